@@ -1,0 +1,4 @@
+package com.bokecc.livemodule.view;
+
+public class ChatInputWindow {
+}

@@ -1,0 +1,6 @@
+package com.evrolio.zxx.base.banner;
+
+public enum BannerViewType {
+
+    Normal, Corner
+}

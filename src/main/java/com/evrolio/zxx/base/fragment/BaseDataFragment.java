@@ -1,0 +1,93 @@
+package com.evrolio.zxx.base.fragment;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.evrolio.zxx.application.TheApp;
+import com.evrolio.zxx.base.data_helper.callback.AsyncResultCallBack;
+
+import java.util.Map;
+
+public abstract  class BaseDataFragment extends BaseFragment implements AsyncResultCallBack {
+
+    /**
+     * 页面数据状态相关
+     */
+    protected String pageKey;                                                                      //Fragment的TAG key
+    protected boolean saveData=false;                                                              //表示当前页面是否需要保留数据
+
+    public BaseDataFragment() {
+
+    }
+
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDataBinded() {
+        super.onDataBinded();
+        onRestoreState();
+        if(null!=dataBinder && null!=(dataBinder.getDataHelper())){
+            (dataBinder.getDataHelper()).bindToPage(this);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        onSaveState();
+    }
+
+    protected void onSaveState(){
+        saveData=true;
+        if(pageKey==null){
+            pageKey=this.getClass().getName();
+        }
+        Log.i("com.evrolio.zxx",pageKey+" --- SaveData");
+        if(dataBinder!=null){
+            TheApp.Application.saveTargetData(pageKey,dataBinder.saveDataToMap());
+        }
+    }
+
+    protected void onRestoreState(){
+        saveData=false;
+        if(pageKey==null){
+            pageKey=this.getClass().getName();                                                     //获取当前Class类下名
+        }
+        Log.i("com.evrolio.zxx",pageKey+" --- RestoreData");
+        Map<String,Object> data= TheApp.Application.getTargetData(pageKey);
+        if(data!=null){
+            dataBinder.restoreMapData(data);
+        }
+    }
+
+
+    @Override
+    public void onDestroy() {
+        if(!saveData&&pageKey!=null){
+            TheApp.Application.removeTargetData(pageKey);
+        }
+        pageKey=null;
+        if(null!=dataBinder && null!=(dataBinder.getDataHelper())){
+            (dataBinder.getDataHelper()).unbindToPage();
+        }
+        super.onDestroy();
+    }
+
+
+}

@@ -1,0 +1,9 @@
+package com.evrolio.zxx.base.recycler_item_clicker;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+public interface RecyclerItemClickCallBack {
+    void onRecyclerItemClick(BaseQuickAdapter adapter, View view, int position);
+}

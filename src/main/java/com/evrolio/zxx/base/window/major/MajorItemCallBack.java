@@ -1,0 +1,7 @@
+package com.evrolio.zxx.base.window.major;
+
+public interface MajorItemCallBack {
+
+    void onMajorItemClick(int position);
+
+}

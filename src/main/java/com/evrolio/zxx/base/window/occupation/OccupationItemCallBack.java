@@ -1,0 +1,7 @@
+package com.evrolio.zxx.base.window.occupation;
+
+public interface OccupationItemCallBack {
+
+    void onOccupationItemClick(int position);
+
+}

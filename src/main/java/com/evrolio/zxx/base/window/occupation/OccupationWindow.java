@@ -1,0 +1,124 @@
+package com.evrolio.zxx.base.window.occupation;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.evrolio.zxx.R;
+import com.evrolio.zxx.base.recycler_item_clicker.RecyclerItemClickCallBack;
+import com.evrolio.zxx.base.recycler_item_clicker.RecyclerItemClicker;
+import com.evrolio.zxx.base.window.BaseWindow;
+import com.evrolio.zxx.modle.foundation.OccupationModle;
+
+import java.util.List;
+
+public class OccupationWindow extends BaseWindow implements RecyclerItemClickCallBack {
+
+    private RecyclerView resultRecycler;
+    private List<OccupationModle> occupationList;
+    private OccupationWindowRecyclerAdapter recyclerAdapter;
+    private OccupationItemCallBack callBack;
+    private View recyclerBottomView;
+
+    public OccupationWindow(AppCompatActivity activity, View view, int xDimen, int yDimen, int xOff, int yOff) {
+        super(activity, view, xDimen, yDimen, xOff, yOff);
+    }
+
+    @Override
+    protected int initLayout() {
+        return R.layout.search_list_window;
+    }
+
+    @Override
+    protected void initView(View v) {
+        resultRecycler = v.findViewById(R.id.search_list_window_recycler);
+    }
+
+    public void initWindow(OccupationItemCallBack callBack, List<OccupationModle> occupations){
+        this.callBack = callBack;
+        this.occupationList = occupations;
+        initRecyclerView();
+    }
+
+    public void refreshList() {
+        if (isShowing() && recyclerAdapter != null) {
+            recyclerAdapter.notifyDataSetChanged();
+        }
+    }
+
+    public void changeListBottomSize(int bottomHeight) {
+        if (recyclerBottomView != null) {
+            ViewGroup.LayoutParams lp = recyclerBottomView.getLayoutParams();
+            lp.height = bottomHeight + resultRecycler.getResources().getDimensionPixelSize(R.dimen.recycler_bottom_height);
+            recyclerBottomView.setLayoutParams(lp);
+        }
+    }
+
+    private void initRecyclerView() {
+        if (recyclerAdapter == null) {
+            recyclerAdapter = new OccupationWindowRecyclerAdapter(R.layout.search_window_recycler_item, occupationList, activity);
+
+            LinearLayoutManager manager = new LinearLayoutManager(activity);
+            resultRecycler.setLayoutManager(manager);
+
+            RelativeLayout bottomView = (RelativeLayout) LayoutInflater.from(resultRecycler.getContext()).inflate(R.layout.recycler_bottom_empty_view, resultRecycler, false);
+            recyclerBottomView = bottomView.findViewById(R.id.recycler_bottom_empty_view_view);
+
+            // 设置 footer 占位高度
+            RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) recyclerBottomView.getLayoutParams();
+            lp.height = resultRecycler.getResources().getDimensionPixelSize(R.dimen.recycler_bottom_height);
+            recyclerBottomView.setLayoutParams(lp);
+
+            recyclerAdapter.addFooterView(bottomView);
+
+            LinearLayout emptyView = (LinearLayout) LayoutInflater.from(resultRecycler.getContext()).inflate(R.layout.search_recycler_empty_view, resultRecycler, false);
+            recyclerAdapter.setEmptyView(emptyView);
+
+        }
+        resultRecycler.setAdapter(recyclerAdapter);
+        recyclerAdapter.bindToRecyclerView(resultRecycler);
+
+        recyclerAdapter.setOnItemClickListener(new RecyclerItemClicker(false, this));//列表项点击事件
+    }
+
+    @Override
+    public void onRecyclerItemClick(BaseQuickAdapter adapter, View v, int i) {
+        callBack.onOccupationItemClick(i);
+    }
+
+    @Override
+    protected void disposeData() {
+        occupationList = null;
+        recyclerAdapter = null;
+        callBack = null;
+    }
+
+    @Override
+    protected void initEvent() {
+
+    }
+
+    @Override
+    protected void initWindowMode(View v) {
+        super.initWindowMode(v);
+        setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
+        setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        setOutsideTouchable(false);
+        setFocusable(false);
+    }
+
+    @Override
+    protected int initAnim() {
+        return R.style.BottomInAnim;
+    }
+
+}

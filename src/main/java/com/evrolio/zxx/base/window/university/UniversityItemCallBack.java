@@ -1,0 +1,7 @@
+package com.evrolio.zxx.base.window.university;
+
+public interface UniversityItemCallBack {
+
+    void onUniversityItemClick(int position);
+
+}

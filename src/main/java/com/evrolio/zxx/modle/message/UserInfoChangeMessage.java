@@ -1,0 +1,4 @@
+package com.evrolio.zxx.modle.message;
+
+public class UserInfoChangeMessage {
+}

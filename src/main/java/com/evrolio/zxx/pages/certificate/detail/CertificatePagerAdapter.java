@@ -1,0 +1,51 @@
+package com.evrolio.zxx.pages.certificate.detail;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import com.evrolio.zxx.pages.certificate.detail.sub_page.CertificateSubFragment;
+import com.evrolio.zxx.widget.scroll_view.ScrollContentView;
+
+import java.util.List;
+
+public class CertificatePagerAdapter extends FragmentStatePagerAdapter {
+    private final String[] tabTitles;
+    private final List<CertificateSubFragment> fragmentList;
+    private CertificateDetailDataHelper dataHelper;
+    private ScrollContentView scrollPassView;
+    private int currentPosition=0;
+
+    public CertificatePagerAdapter(@NonNull FragmentManager fm, int behavior, String[] tabTitles, List<CertificateSubFragment> fragmentList, CertificateDetailDataHelper dataHelper, ScrollContentView scrollPassView) {
+        super(fm, behavior);
+        this.tabTitles=tabTitles;
+        this.fragmentList=fragmentList;
+        this.dataHelper=dataHelper;
+        this.scrollPassView=scrollPassView;
+    }
+
+    @NonNull
+    @Override
+    public Fragment getItem(int position) {
+        CertificateSubFragment oldFragment = fragmentList.get(currentPosition);
+        scrollPassView.unbindMotionProvider(oldFragment);
+        CertificateSubFragment newFragment = fragmentList.get(position);
+        scrollPassView.bindMotionProvider(newFragment);
+        currentPosition=position;
+
+        return newFragment.initFragment(dataHelper);
+    }
+
+    @Override
+    public int getCount() {
+        return fragmentList.size();
+    }
+
+    @Nullable
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return tabTitles[position];
+    }
+}

@@ -1,0 +1,7 @@
+package com.evrolio.zxx.pages.exam.question_data;
+
+public interface ExamQuestionCallBack {
+
+    ExamQuestionDataHelper getDataHelper();
+
+}

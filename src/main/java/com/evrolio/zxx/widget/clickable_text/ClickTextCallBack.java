@@ -1,0 +1,5 @@
+package com.evrolio.zxx.widget.clickable_text;
+
+public interface ClickTextCallBack {
+    void onTextClick();
+}

@@ -1,0 +1,5 @@
+package com.evrolio.zxx.widget.marquee_view;
+
+public interface TextSwitcherClickCallBack {
+    void onSwitcherClick(int index);
+}

@@ -1,0 +1,6 @@
+package logger;
+
+class Logger {
+    void printLogger() {
+    }
+}
