@@ -25,7 +25,7 @@ import okhttp3.Response;
 
 class NetWorkOperator {
 
-    private static final String HttpUrl = "https://api.example/";
+    private static final String HttpUrl = System.getProperty("zxx.api", "https://api.example/");
     private static final String HeaderDataTagName = "Content-Type";
     private static final String HeaderDataContentType = "application/x-www-form-urlencoded";
 
