@@ -22,7 +22,7 @@ public final class OccupationModle_ implements EntityInfo<OccupationModle> {
     public static final Property<OccupationModle> name = new Property<>(__INSTANCE, 3, 4, String.class, "name");
     public static final Property<OccupationModle> parentLinkId = new Property<>(__INSTANCE, 4, 5, long.class, "parentLinkId", true);
 
-    public static final Property<OccupationModle>[] __ALL_PROPERTIES = {
+    public static final Property<OccupationModle>[] __ALL_PROPERTIES = new Property[]{
             id,
             parentId,
             indexInList,

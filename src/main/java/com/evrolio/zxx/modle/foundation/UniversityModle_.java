@@ -13,7 +13,7 @@ public final class UniversityModle_ implements EntityInfo<UniversityModle> {
     public static final Property<UniversityModle> id = new Property<>(__INSTANCE, 0, 1, Long.TYPE, "id", true, "id");
     public static final Property<UniversityModle> name = new Property<>(__INSTANCE, 1, 2, String.class, "name");
 
-    public static final Property<UniversityModle>[] __ALL_PROPERTIES = {
+    public static final Property<UniversityModle>[] __ALL_PROPERTIES = new Property[]{
             id,
             name
     };

@@ -187,7 +187,7 @@ public class CareerFragment extends BaseDataFragment implements RecyclerItemClic
         viewBinder.bannerView.setIndicatorNormalColor(getResources().getColor(R.color.white));
         viewBinder.bannerView.setIndicatorSelectedColor(getResources().getColor(R.color.colorPrimary));
         viewBinder.bannerView.setIndicatorGravity(1);
-        viewBinder.bannerView.setDelayTime(5000);
+        viewBinder.bannerView.setLoopTime(5000);
         // no auto loop while the banner contains a video
         if (dataHelper.getPageModle().isHaveVideo()) {
             viewBinder.bannerView.isAutoLoop(false);

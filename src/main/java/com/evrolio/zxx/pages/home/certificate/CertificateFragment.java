@@ -573,7 +573,7 @@ public class CertificateFragment extends BaseDataFragment {
         if (isHaveVideo) {
             topBanner.isAutoLoop(false);
         } else {
-            topBanner.isAutoLoop(true).setDelayTime(3000).start();
+            topBanner.isAutoLoop(true).setLoopTime(3000).start();
         }
     }
 

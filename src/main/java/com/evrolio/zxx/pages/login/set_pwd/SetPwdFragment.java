@@ -87,7 +87,7 @@ public class SetPwdFragment extends BaseDataFragment {
             case 1005:
                 showToast("注册成功");
                 //发送登录状态改变通知
-                postEvent(new LoginStateChangeMessage().isLogin());
+                postEvent(new LoginStateChangeMessage().login());
                 break;
             //设置密码
             case 1006:

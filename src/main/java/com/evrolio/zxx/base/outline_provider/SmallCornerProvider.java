@@ -1,0 +1,27 @@
+package com.evrolio.zxx.base.outline_provider;
+
+import android.content.Context;
+import android.graphics.Outline;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+
+/**
+ * 小圆角矩形轮廓(4dp)
+ */
+public class SmallCornerProvider extends ViewOutlineProvider {
+
+    private static final float CornerDp = 4f;
+
+    private final float radius;
+
+    public SmallCornerProvider(Context context) {
+        radius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, CornerDp,
+                context.getResources().getDisplayMetrics());
+    }
+
+    @Override
+    public void getOutline(View view, Outline outline) {
+        outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
+    }
+}

@@ -1,0 +1,15 @@
+// 替身：CC 直播 SDK 的推流信息 com.bokecc.sdk.mobile.live.pojo.PublishInfo（SDK 未提供，由 DWLive 替身登录时生成）
+package com.bokecc.sdk.mobile.live.pojo;
+
+public class PublishInfo {
+    // 直播间是否正在推流
+    private final boolean isPublishing;
+
+    public PublishInfo(boolean isPublishing) {
+        this.isPublishing = isPublishing;
+    }
+
+    public boolean isPublishing() {
+        return isPublishing;
+    }
+}
