@@ -15,25 +15,4 @@ public class VideoPosition {
 
     public VideoPosition() {
     }
-
-    public VideoPosition(String videoId, int position) {
-        this.videoId = videoId;
-        this.position = position;
-    }
-
-    public long getId() {
-        return id;
-    }
-
-    public String getVideoId() {
-        return videoId;
-    }
-
-    public int getPosition() {
-        return position;
-    }
-
-    public void setPosition(int position) {
-        this.position = position;
-    }
 }

@@ -17,31 +17,4 @@ public class ReplayDrawData {
 
     public ReplayDrawData() {
     }
-
-    public ReplayDrawData(int time, String data, int pageNum, String drawData) {
-        this.time = time;
-        this.data = data;
-        this.pageNum = pageNum;
-        this.drawData = drawData;
-    }
-
-    public long getId() {
-        return id;
-    }
-
-    public int getTime() {
-        return time;
-    }
-
-    public String getData() {
-        return data;
-    }
-
-    public int getPageNum() {
-        return pageNum;
-    }
-
-    public String getDrawData() {
-        return drawData;
-    }
 }
