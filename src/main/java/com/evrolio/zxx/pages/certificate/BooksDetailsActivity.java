@@ -325,7 +325,7 @@ public class BooksDetailsActivity extends BaseDataActivity {
                     .setIndicatorSelectedColor(ContextCompat.getColor(getBaseContext(), R.color.colorPrimary))
                     .setIndicatorGravity(1)
                     .isAutoLoop(false)
-                    .setDelayTime(3000);
+                    .setLoopTime(3000);
 
             tv_books_name.setText(helper.name);
             tv_books_hint.setText(helper.description);

@@ -228,7 +228,7 @@ public class CurriculumDetailsActivity extends BaseDataActivity {
             topBanner.setAdapter(new MyBannerAdapter(helper.datas, this))
                     .setIndicator(new CircleIndicator(this))
                     .setIndicatorSelectedColor(ContextCompat.getColor(getBaseContext(), R.color.colorPrimary)).setIndicatorGravity(1)
-                    .isAutoLoop(false).setDelayTime(3000);
+                    .isAutoLoop(false).setLoopTime(3000);
             tv_title_name.setText(helper.name);
             tv_num.setText(helper.learn_cout + "人学过");
             tv_amt.setText("¥" + helper.true_price);
