@@ -11,6 +11,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.evrolio.zxx.application.TheApp;
+import com.evrolio.zxx.pages.login.LoginActivity;
+import com.evrolio.zxx.pages.login.login.pwd_login.LoginByPwdFragment;
 import com.evrolio.zxx.pages.splash.SplashActivity;
 import com.evrolio.zxx.stub.ApiServer;
 
@@ -18,6 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -80,12 +93,61 @@ public final class AppDriver {
         }
     }
 
+    /** 服务端上注册一个用户（如同在另一台设备上注册），返回服务端的答复 */
+    public static String register(String phone, String pwd) {
+        post("v1/send_sms/sending", "{\"mobile\":\"" + phone + "\",\"type\":\"register\"}");
+        return post("v1/user/register", "{\"mobile\":\"" + phone + "\",\"password\":\"" + pwd
+                + "\",\"code\":\"" + ApiServer.lastSmsCode(phone) + "\"}");
+    }
+
+    /** 在应用自己的登录页上用密码登录，等到 TheApp 记下用户 */
+    public static void signIn(String phone, String pwd) {
+        register(phone, pwd);
+        Activity login = start(new Intent(app(), LoginActivity.class));
+        View page = fragment((FragmentActivity) login, LoginByPwdFragment.class).getView();
+        ((TextView) page.findViewById(R.id.phone_edit_view)).setText(phone);
+        ((TextView) page.findViewById(R.id.pwd_edit_view)).setText(pwd);
+        page.findViewById(R.id.confirm_view).performClick();
+        waitUntil(() -> TheApp.Application.getUserModle() != null);
+        shadowOf(app()).clearNextStartedActivities();
+    }
+
+    /** 页面里（含子页面）第一个该类型的 Fragment */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        return find(activity.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T child = find(f.getChildFragmentManager(), type);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    public static String post(String api, String params) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + api).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(("params=" + URLEncoder.encode(params, "UTF-8")).getBytes(StandardCharsets.UTF_8));
+            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** 让主线程处理完已到期的消息 */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** 等待后台线程（网络、数据库）把结果送回主线程 */
+    /** 等待后台线程（网络、数据库）把结果送回主线程；主线程的时钟随之前进 */
     public static void waitUntil(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
         try {
@@ -94,7 +156,7 @@ public final class AppDriver {
                     throw new AssertionError("timed out waiting");
                 }
                 Thread.sleep(20);
-                idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             }
         } catch (AssertionError e) {
             throw e;
