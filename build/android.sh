@@ -35,6 +35,6 @@ done
 cp -r $T/aar-classes/. $T/classes/
 extra=$(IFS=:; echo "${pkgs[*]}")
 rm -rf $T/r.tmp; mkdir -p $T/r.tmp
-aapt package -f -m -J $T/r.tmp -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+aapt package -f -m -J $T/r.tmp -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${res[@]}" \
   --auto-add-overlay --extra-packages "$extra" -I $FW -F $T/resources.ap_
 rm -rf $T/generated-sources/r && mv $T/r.tmp $T/generated-sources/r

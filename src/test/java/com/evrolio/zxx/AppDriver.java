@@ -16,22 +16,26 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.evrolio.zxx.application.TheApp;
+import com.evrolio.zxx.base.loader.Loader;
 import com.evrolio.zxx.pages.login.LoginActivity;
 import com.evrolio.zxx.pages.login.login.pwd_login.LoginByPwdFragment;
 import com.evrolio.zxx.pages.splash.SplashActivity;
 import com.evrolio.zxx.stub.ApiServer;
+import com.evrolio.zxx.utils.motion.MotionInterceptUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -54,8 +58,28 @@ public final class AppDriver {
         return server;
     }
 
+    private static Application lastApp;
+
+    /** 每个测试的应用如同新启动的进程：进程内的静态状态（防连点时间、加载框）不沿用上一个测试的 */
     public static Application app() {
-        return RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
+        if (app != lastApp) {
+            lastApp = app;
+            setStatic(MotionInterceptUtil.class, "hasMotion", false);
+            setStatic(Loader.class, "loader", null);
+            setStatic(Loader.class, "loadingSet", new HashSet<Integer>());
+        }
+        return app;
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** 启动器的动作：打开 SplashActivity，然后跟随应用请求打开的页面，返回最后一个页面 */

@@ -451,4 +451,8 @@ class AccountApi {
         feedbacks.add(item);
         return item;
     }
+
+    JSONObject lastFeedback() {
+        return feedbacks.isEmpty() ? null : feedbacks.get(feedbacks.size() - 1);
+    }
 }

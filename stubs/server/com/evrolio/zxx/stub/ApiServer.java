@@ -139,6 +139,8 @@ public class ApiServer {
     private String latestVersion;
     private String versionLog;
     private boolean versionMust = false;
+    // 维护中：每个接口都答复失败
+    private volatile boolean down = false;
 
     private ApiServer() throws Exception {
         File file = new File(System.getProperty("zxx.stubs", "stubs"), "server/data.json");
@@ -218,6 +220,18 @@ public class ApiServer {
         synchronized (running()) {
             return running().order.lastSn();
         }
+    }
+
+    /** 最近收到的意见反馈 {content, email, images(地址)}，没有则为 null */
+    public static JSONObject lastFeedback() {
+        synchronized (running()) {
+            return running().account.lastFeedback();
+        }
+    }
+
+    /** 服务器进入/结束维护：维护中每个请求都答复 503 与失败信息 */
+    public static void setDown(boolean down) {
+        running().down = down;
     }
 
     /** 设置服务器报告的最新版本（版本名如 "1.1.0"），升级说明与是否强制升级 */
@@ -372,6 +386,11 @@ public class ApiServer {
             if (path.startsWith("index.php/")) path = path.substring("index.php/".length());
             byte[] body = ex.getRequestBody().readAllBytes();
 
+            if (down) {
+                send(ex, 503, "application/json; charset=utf-8",
+                        "{\"code\":0,\"message\":\"服务器维护中\",\"data\":{}}".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (path.startsWith("img/")) {
                 send(ex, 200, "image/png", Png);
                 return;

@@ -129,7 +129,7 @@ class CareerApi {
 
     /**
      * 按服务器保存的题目计算结果：领域测评每题得所选项的分值（sc），类型测评选中 answer 项得 score 分；
-     * 每题计入其 cate_id，各类的得分、满分与百分比，得分率最高的一类为结果。
+     * 每题计入其 cate_id，记下各类的得分与满分，得分率最高的一类为结果。
      */
     private Object saveAnswer(Req r) throws Exception {
         User user = s.account.user(r);
@@ -168,7 +168,7 @@ class CareerApi {
             for (JSONObject t : s.all("test_types")) if (t.optInt("cate_id") == e.getKey()) type = t;
             double ratio = e.getValue()[1] == 0 ? 0 : Math.round(e.getValue()[0] * 1000.0 / e.getValue()[1]) / 10.0;
             detail.put(ApiServer.obj("cate_id", e.getKey(), "name", type.optString("name"),
-                    "total", e.getValue()[0], "max", e.getValue()[1], "ratio", ratio));
+                    "total", e.getValue()[0], "max", e.getValue()[1]));
             if (ratio > bestRatio) {
                 bestRatio = ratio;
                 best = type;
@@ -188,6 +188,17 @@ class CareerApi {
             if (result.optLong("id") == id) {
                 JSONObject answer = new JSONObject(result.toString());
                 answer.remove("industry");
+                // 各类型的人数占比（ratio，百分数）：同类测评中，最近一次结果为该类型的用户占全部测评用户的比例
+                Map<Long, Integer> latestType = new HashMap<>();
+                for (JSONObject other : results) {
+                    if (other.optInt("cateid") == result.optInt("cateid")) latestType.put(other.optLong("userid"), other.optInt("cate_id"));
+                }
+                JSONArray detail = answer.getJSONArray("detail");
+                for (int i = 0; i < detail.length(); i++) {
+                    int count = 0;
+                    for (int type : latestType.values()) if (type == detail.getJSONObject(i).optInt("cate_id")) count++;
+                    detail.getJSONObject(i).put("ratio", Math.round(count * 1000.0 / latestType.size()) / 10.0);
+                }
                 User user = s.account.userById(result.optLong("userid"));
                 answer.put("nickname", user.nickname == null ? user.mobile : user.nickname);
                 answer.put("mobile", user.mobile);

@@ -387,14 +387,14 @@ class CertificateApi {
         return chapterTree(c.optJSONArray("chapters"), c.optLong("id") * 100, new int[]{0});
     }
 
-    /** 章节树：{id, name, status("2" 可播放), type("1" 点播 "0" 直播 "2" 回放), cc_vid, record_id, live_id, cc_account, cc_key, child} */
+    /** 章节树：{id, name, status("2" 可播放), type("1" 点播 "0" 直播 "2" 回放), cc_vid, record_id, live_id, cc_account, cc_key, list(子章节)} */
     private JSONArray chapterTree(JSONArray source, long idBase, int[] seq) throws Exception {
         JSONArray array = new JSONArray();
         for (JSONObject ch : ApiServer.objects(source)) {
             JSONObject node = ApiServer.obj("id", String.valueOf(idBase + ++seq[0]), "name", ch.optString("name"),
                     "status", ch.has("cc_vid") ? "2" : "1", "type", ch.optString("type", "1"),
-                    "cc_vid", ch.optString("cc_vid", ""), "record_id", "", "live_id", "", "cc_account", "", "cc_key", "");
-            if (ch.has("child")) node.put("child", chapterTree(ch.optJSONArray("child"), idBase, seq));
+                    "cc_vid", ch.optString("cc_vid", ""), "record_id", ch.optString("record_id", ""), "live_id", "", "cc_account", "", "cc_key", "");
+            if (ch.has("child")) node.put("list", chapterTree(ch.optJSONArray("child"), idBase, seq));
             array.put(node);
         }
         return array;

@@ -1,4 +1,4 @@
-// Stands in for the app's backend server (not available): exam papers (question bank), answers saved and scored
+// Stands in for the app's backend server (not available): exam papers (question bank), submitted answers scored
 // against the stored right answers, and exam records.
 package com.evrolio.zxx.stub;
 
@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 /**
- * 题库接口：试卷信息、试题、保存答案（交卷时按标准答案判分）、考试记录（答题卡）
+ * 题库接口：试卷信息、试题、交卷（每次交卷新建一条考试记录，按标准答案判分）、考试记录（答题卡）
  */
 class ExamApi {
 
@@ -26,7 +26,7 @@ class ExamApi {
 
     private static final class Record {
         long id, userId, paperId, time;
-        boolean finished;
+        boolean finished; // 交卷时是否全部答完
         int score, spendTime;
         final Map<Long, String> answers = new LinkedHashMap<>();
     }
@@ -42,9 +42,9 @@ class ExamApi {
         s.route("v1/tiku/exam_record", this::examRecord);
     }
 
-    /** 试卷被完成（交卷）的总次数 */
+    /** 试卷被考过（交卷）的总次数 */
     long attempts(long paperId) {
-        return records.stream().filter(r -> r.paperId == paperId && r.finished).count();
+        return records.stream().filter(r -> r.paperId == paperId).count();
     }
 
     /** 试卷的题目，按题型排序 */
@@ -69,10 +69,10 @@ class ExamApi {
     }
 
     /** 判题：1 答对 2 答错 3 已答（简答题不自动判分） 0 未答 */
-    private static int judge(JSONObject question, String answer, boolean finished) {
+    private static int judge(JSONObject question, String answer) {
         if (answer == null || answer.trim().isEmpty()) return 0;
         int type = question.optInt("type");
-        if (!finished || type == 5) return 3;
+        if (type == 5) return 3;
         return normalize(type, answer).equals(normalize(type, question.optString("right_answer"))) ? 1 : 2;
     }
 
@@ -85,7 +85,7 @@ class ExamApi {
         JSONObject paper = paper(r);
         int total = 0;
         for (JSONObject q : ApiServer.objects(paper.optJSONArray("questions"))) total += q.optInt("score");
-        long done = records.stream().filter(x -> x.userId == user.id && x.paperId == paper.optLong("id") && x.finished).count();
+        long done = records.stream().filter(x -> x.userId == user.id && x.paperId == paper.optLong("id")).count();
         return ApiServer.obj("id", paper.optLong("id"), "type", paper.optInt("type"), "type_name", paper.optString("type_name"),
                 "title", paper.optString("title"), "level", paper.optInt("level"), "content", paper.optString("content"),
                 "answer", 1, "score", total, "problem_count", paper.optJSONArray("questions").length(),
@@ -113,33 +113,22 @@ class ExamApi {
         User user = s.account.user(r);
         JSONObject paper = paper(r);
         List<JSONObject> questions = questionsOf(paper);
-        Map<Long, String> answers = new LinkedHashMap<>();
+        Record record = new Record();
         for (JSONObject a : ApiServer.objects(r.arr("questions"))) {
             long id = a.has("qusetion_id") ? a.optLong("qusetion_id") : a.optLong("question_id");
             if (questions.stream().noneMatch(q -> q.optLong("id") == id)) throw new Fail("试题数据异常");
-            answers.put(id, a.optString("answer"));
+            record.answers.put(id, a.optString("answer"));
         }
-        Record record = null;
-        for (Record x : records) {
-            if (x.userId == user.id && x.paperId == paper.optLong("id") && !x.finished) record = x;
-        }
-        if (record == null) {
-            record = new Record();
-            record.id = s.nextId();
-            record.userId = user.id;
-            record.paperId = paper.optLong("id");
-            records.add(record);
-        }
-        record.answers.putAll(answers);
-        record.spendTime = (int) r.num("spend_time", record.spendTime);
+        record.id = s.nextId();
+        record.userId = user.id;
+        record.paperId = paper.optLong("id");
+        record.finished = r.num("is_finish", 0) == 1;
+        record.spendTime = (int) r.num("spend_time", 0);
         record.time = System.currentTimeMillis();
-        if (r.num("is_finish", 0) == 1) {
-            record.finished = true;
-            record.score = 0;
-            for (JSONObject q : questions) {
-                if (judge(q, record.answers.get(q.optLong("id")), true) == 1) record.score += q.optInt("score");
-            }
+        for (JSONObject q : questions) {
+            if (judge(q, record.answers.get(q.optLong("id"))) == 1) record.score += q.optInt("score");
         }
+        records.add(record);
         return ApiServer.obj("result", record.id);
     }
 
@@ -159,7 +148,7 @@ class ExamApi {
         for (int i = 0; i < questions.size(); i++) {
             JSONObject q = questions.get(i);
             String answer = record.answers.get(q.optLong("id"));
-            int state = judge(q, answer, record.finished);
+            int state = judge(q, answer);
             if (state != 0) {
                 answered++;
                 offset = Math.min(i + 1, questions.size() - 1);

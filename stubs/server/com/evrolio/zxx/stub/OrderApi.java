@@ -1,5 +1,5 @@
 // Stands in for the app's backend server (not available): orders (a submitted order stays unpaid: the payment
-// endpoint always answers unpaid, only a test may mark an order paid), my orders and my courses.
+// endpoint always answers unpaid, only a test may mark an order paid), my orders (list, cancel) and my courses.
 package com.evrolio.zxx.stub;
 
 import com.evrolio.zxx.stub.AccountApi.Address;
@@ -19,7 +19,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * 订单接口：提交订单、支付中心（总是未支付）、我的订单、我的课程
+ * 订单接口：提交订单、支付中心（总是未支付）、我的订单（列表、取消）、我的课程
  */
 class OrderApi {
 
@@ -28,7 +28,7 @@ class OrderApi {
         long userId, addressId, time;
         int type;   // 1 课程 2 图书
         double goodsAmount, freight;
-        boolean paid;
+        boolean paid, cancelled;
         final List<long[]> goods = new ArrayList<>();   // {商品id, 数量}
     }
 
@@ -40,14 +40,16 @@ class OrderApi {
         s.route("v1/order/submit_order", this::submit);
         s.route("v1/pay_center/home", this::pay);
         s.route("v1/order/my_order", this::myOrders);
+        s.route("v1/order/cancel_order", this::cancel);
         s.route("v1/account/my_course", this::myCourses);
     }
 
     /********************************供其他接口类与测试使用*********************************/
 
+    /** 测试把订单标记为已支付；已取消的订单不能再支付 */
     boolean markPaid(String sn) {
         for (Order o : orders) {
-            if (o.sn.equals(sn)) {
+            if (o.sn.equals(sn) && !o.cancelled) {
                 o.paid = true;
                 return true;
             }
@@ -124,33 +126,45 @@ class OrderApi {
     private Object pay(Req r) {
         String sn = r.str("sn");
         for (Order o : orders) {
-            if (o.sn.equals(sn)) throw new Fail(o.paid ? "订单已支付" : "暂不支持在线支付，订单未支付");
+            if (o.sn.equals(sn)) throw new Fail(o.paid ? "订单已支付" : o.cancelled ? "订单已取消" : "暂不支持在线支付，订单未支付");
         }
         throw new Fail("订单不存在");
     }
 
     /********************************我的订单与课程*********************************/
 
-    /** 我的订单（新的在前）：{sn, type, status(0 待支付 1 已支付), status_text, amount, goods_amount, freight, create_time, goods} */
+    /** 我的订单（新的在前，每页 10 项）：{list:[{sn, name, img, price(订单应付金额), number, status(0 待支付 1 已支付 2 已取消), create_time(秒)}], totalCount} */
     private Object myOrders(Req r) {
         User user = s.account.user(r);
-        long status = r.num("status", -1);
-        JSONArray array = new JSONArray();
+        List<Order> mine = new ArrayList<>();
         for (int i = orders.size() - 1; i >= 0; i--) {
-            Order o = orders.get(i);
-            if (o.userId != user.id || (status != -1 && status != (o.paid ? 1 : 0))) continue;
-            JSONArray goods = new JSONArray();
-            for (long[] g : o.goods) {
-                JSONObject item = s.byId(key(o.type), g[0]);
-                goods.put(ApiServer.obj("id", String.valueOf(g[0]), "name", item.optString("name"), "number", String.valueOf(g[1]),
-                        "price", ApiServer.money(item.optDouble("true_price")), "img", s.img(o.type == 1 ? "course" : "book", g[0])));
-            }
-            array.put(ApiServer.obj("sn", o.sn, "type", String.valueOf(o.type), "status", o.paid ? "1" : "0",
-                    "status_text", o.paid ? "已支付" : "待支付", "amount", ApiServer.money(o.goodsAmount + o.freight),
-                    "goods_amount", ApiServer.money(o.goodsAmount), "freight", ApiServer.money(o.freight),
-                    "create_time", ApiServer.dateTime(o.time), "goods", goods));
+            if (orders.get(i).userId == user.id) mine.add(orders.get(i));
         }
-        return array;
+        JSONArray list = new JSONArray();
+        for (Order o : ApiServer.page(mine, r.num("page", 1), 10)) {
+            JSONObject first = s.byId(key(o.type), o.goods.get(0)[0]);
+            long number = 0;
+            for (long[] g : o.goods) number += g[1];
+            list.put(ApiServer.obj("sn", o.sn, "name", first.optString("name"),
+                    "img", s.img(o.type == 1 ? "course" : "book", first.optLong("id")),
+                    "price", ApiServer.money(o.goodsAmount + o.freight), "number", String.valueOf(number),
+                    "status", o.paid ? "1" : o.cancelled ? "2" : "0", "create_time", String.valueOf(o.time / 1000)));
+        }
+        return ApiServer.obj("list", list, "totalCount", String.valueOf(mine.size()));
+    }
+
+    /** 取消订单：只有自己的待支付订单可以取消 */
+    private Object cancel(Req r) {
+        User user = s.account.user(r);
+        String sn = r.str("sn");
+        for (Order o : orders) {
+            if (!o.sn.equals(sn) || o.userId != user.id) continue;
+            if (o.paid) throw new Fail("订单已支付，不能取消");
+            if (o.cancelled) throw new Fail("订单已取消");
+            o.cancelled = true;
+            return new JSONObject();
+        }
+        throw new Fail("订单不存在");
     }
 
     private JSONObject myCourseJson(JSONObject course) {

@@ -1,6 +1,7 @@
 package com.evrolio.zxx.base.dialog;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
@@ -76,20 +77,26 @@ public abstract class BaseDialog extends DialogFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         if (getDialog() != null) {
-            // 设置样式
-            initDialogStyle();
-
             // 对话框特殊性设定
             initDialogBehavior();
         }
         super.onActivityCreated(savedInstanceState);
     }
 
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        // 设置样式(须在对话框设置内容之前)
+        initDialogStyle(dialog);
+        return dialog;
+    }
+
     /**
      * 设置是否需要标题栏
      */
-    private void initDialogStyle() {
-        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+    private void initDialogStyle(Dialog dialog) {
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     /**

@@ -46,7 +46,7 @@ public class FieldModle {
         DataBase.Manager.getTargetBox(FieldModle.class).attach(this);
         occupationLink.clear();
         for(OccupationModle modle : source){
-            if(this.id==modle.getId()){
+            if(this.id==modle.getParentId()){
                 occupationLink.add(modle);
             }
         }

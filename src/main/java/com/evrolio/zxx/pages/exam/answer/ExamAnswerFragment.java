@@ -310,7 +310,7 @@ public class ExamAnswerFragment extends BaseDataFragment implements
                         new DialogClickCallback() {
                             @Override
                             public void onViewClick(BaseDialog dialog) {
-                                pop();
+                                dataHelper.saveAnsweredQuestionToDataBase(getBaseActivity(), true);
                                 dialog.dismissDialog();
                             }
                         }).showDialog(getActivity(), getFragmentManager());
@@ -339,7 +339,7 @@ public class ExamAnswerFragment extends BaseDataFragment implements
 
     public void showTimeUpDialog() {
         new WarnDialog()
-                .initDialog("答题时间" + dataHelper.getTimeLimit() + "分钟,已结束!",
+                .initDialog("答题时间" + dataHelper.getTimeLimit() / 60 + "分钟,已结束!",
                         "继续作答",
                         new DialogClickCallback() {
                             @Override

@@ -63,7 +63,7 @@ public class ExamPaperFragment extends BaseDataFragment implements ScrollCallBac
 
     @Override
     protected boolean enableEventBus() {
-        return false;
+        return true;
     }
 
     //region ContentView

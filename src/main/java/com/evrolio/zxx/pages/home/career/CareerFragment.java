@@ -194,7 +194,11 @@ public class CareerFragment extends BaseDataFragment implements RecyclerItemClic
         } else {
             viewBinder.bannerView.isAutoLoop(true);
         }
-        viewBinder.bannerView.setAdapter(bannerAdapter);
+        if (viewBinder.bannerView.getAdapter() == bannerAdapter) {
+            bannerAdapter.setDatas(dataHelper.getPageModle().getBannerList());
+        } else {
+            viewBinder.bannerView.setAdapter(bannerAdapter);
+        }
         viewBinder.bannerView.start();
     }
 

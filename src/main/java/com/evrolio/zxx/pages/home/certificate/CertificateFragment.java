@@ -223,7 +223,7 @@ public class CertificateFragment extends BaseDataFragment {
                 }else if("1".equals(dataHelper.curriculumData.get(position).getType())){
                     Intent intent = new Intent(getBaseActivity(), WebViewActivity.class);
                     intent.putExtra("title", dataHelper.curriculumData.get(position).getTitle());
-                    intent.putExtra("url", dataHelper.specialData.get(position).getLink_url());
+                    intent.putExtra("url", dataHelper.curriculumData.get(position).getLink_url());
                     startActivity(intent);
                 }
             });

@@ -14,6 +14,7 @@ import com.evrolio.zxx.modle.message.SetPwdMessage;
 import com.evrolio.zxx.modle.message.UserInfoChangeMessage;
 import com.evrolio.zxx.modle.user.UserModle;
 import com.evrolio.zxx.pages.login.LoginActivity;
+import com.evrolio.zxx.pages.mine.MyCarActivity;
 import com.evrolio.zxx.pages.mine.MyCollectionActivity;
 import com.evrolio.zxx.pages.mine.MyCurriculumActivity;
 import com.evrolio.zxx.pages.mine.MyOrderActivity;
@@ -136,6 +137,10 @@ public class MineFragment extends BaseDataFragment {
         } else {
             startActivity(new Intent(getBaseActivity(), MyOrderActivity.class));
         }
+    }
+
+    void onUserCartPartClick(View view) {
+        startActivity(new Intent(getActivity(), MyCarActivity.class));
     }
 
     void onSettingPartClick(View view) {

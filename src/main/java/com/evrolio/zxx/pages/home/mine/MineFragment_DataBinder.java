@@ -50,6 +50,7 @@ public class MineFragment_DataBinder implements CustomDataBinder, View.OnClickLi
         pageRootView.findViewById(R.id.user_plan_part_view).setOnClickListener(this);
         pageRootView.findViewById(R.id.user_class_part_view).setOnClickListener(this);
         pageRootView.findViewById(R.id.user_collection_part_view).setOnClickListener(this);
+        pageRootView.findViewById(R.id.user_cart_part_view).setOnClickListener(this);
     }
 
     @Override
@@ -75,6 +76,9 @@ public class MineFragment_DataBinder implements CustomDataBinder, View.OnClickLi
                 break;
             case R.id.user_plan_part_view:
                 fragment.onUserPlanPartClick(v);
+                break;
+            case R.id.user_cart_part_view:
+                fragment.onUserCartPartClick(v);
                 break;
         }
     }

@@ -71,6 +71,9 @@ public class TestQuestionSubFragment extends BaseFragment
 
     private void initRecyclerView() {
         TestQuestionModle question = callBack.getDataHelper().getQuestionList().get(pageIndex);
+        //头布局以RecyclerView为父布局生成,需先设置LayoutManager
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        viewBinder.recyclerView.setLayoutManager(layoutManager);
         if (recyclerAdapter == null) {
             recyclerAdapter = new TestQuestionRecyclerAdapter(R.layout.test_question_recycler_item,
                     question.getSelectList(), getActivity());
@@ -81,8 +84,6 @@ public class TestQuestionSubFragment extends BaseFragment
             titleView.setText(pageIndex + 1 + ". " + question.getContent());
             recyclerAdapter.addHeaderView(headerView);
         }
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        viewBinder.recyclerView.setLayoutManager(layoutManager);
         viewBinder.recyclerView.setAdapter(recyclerAdapter);
         recyclerAdapter.bindToRecyclerView(viewBinder.recyclerView);
         recyclerAdapter.setOnItemClickListener(new RecyclerItemClicker(false, this));
