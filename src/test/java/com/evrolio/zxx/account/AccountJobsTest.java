@@ -96,7 +96,7 @@ public class AccountJobsTest {
         type(reset, R.id.new_pwd_view, "newpass2");
         type(reset, R.id.confirm_pwd_view, "newpass2");
         click(reset, R.id.confirm_view);
-        AppDriver.waitUntil(() -> "重置密码成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitUntil(() -> ShadowToast.showedToast("重置密码成功"));
         // 重置后回到登录页，用新密码登录
         pwdLogin(login, "13900050004", "newpass2");
         assertEquals("13900050004", TheApp.Application.getUserModle().getPhoneNumber());

@@ -141,7 +141,7 @@ public class CertificateJobsTest {
         ((RecyclerView) dialog.findViewById(R.id.dialog_add_prepare_recycler)).getChildAt(1).performClick();
         AppDriver.idle();
         dialog.findViewById(R.id.dialog_add_prepare_confirm).performClick();
-        AppDriver.waitUntil(() -> "添加备考成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitUntil(() -> ShadowToast.showedToast("添加备考成功"));
         JSONObject mine = home(uid).getJSONArray("my_certificate").getJSONObject(0);
         assertEquals("初级会计职称（中级）", mine.getString("name"));
         assertEquals("32", mine.getString("level_id"));

@@ -33,6 +33,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -63,6 +64,8 @@ public class ExamJobTest {
         Activity study = AppDriver.next();
         ViewGroup frame = study.findViewById(R.id.framelayout);
         AppDriver.waitUntil(() -> frame.getChildCount() > 0);
+        // 学习页先取课程：等它取完，题库的答复才不会被课程的答复盖掉
+        AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         pause();
         frame.findViewById(R.id.rl_questionbank).performClick();
         RecyclerView papers = frame.findViewById(R.id.recycler_content);

@@ -26,6 +26,7 @@ import com.evrolio.zxx.pages.certificate.CurriculumDetailsActivity;
 import com.evrolio.zxx.pages.certificate.VideoActivity;
 import com.evrolio.zxx.pages.home.mine.MineFragment;
 import com.evrolio.zxx.pages.login.LoginActivity;
+import com.evrolio.zxx.pages.mine.MyCarActivity;
 import com.evrolio.zxx.pages.mine.MyCollectionActivity;
 import com.evrolio.zxx.pages.mine.MyCurriculumActivity;
 import com.evrolio.zxx.pages.mine.MyOrderActivity;
@@ -135,7 +136,7 @@ public class OrderJobsTest {
         assertTrue(text(orders).contains("待支付") && text(orders).contains("¥89.00"));
     }
 
-    /** 28：我的 -> 我的订单（支付答复未支付，取消）、我的收藏（图书，取消收藏）、我的课程（没有已购课程） */
+    /** 28：我的 -> 我的订单（支付答复未支付，取消）、我的收藏（图书，取消收藏）、我的课程（没有已购课程）、购物车 */
     @Test
     public void mineListsOrdersCollectionsAndCourses() {
         Activity main = home("13977000003");
@@ -170,6 +171,11 @@ public class OrderJobsTest {
         assertEquals(MyCurriculumActivity.class, courses.getClass());
         AppDriver.waitUntil(() -> ((RecyclerView) courses.findViewById(R.id.recycler_catalog)).getAdapter() != null);
         assertEquals(0, ((RecyclerView) courses.findViewById(R.id.recycler_catalog)).getAdapter().getItemCount());
+
+        click(mine.findViewById(R.id.user_cart_part_view));
+        Activity cart = AppDriver.next();
+        assertEquals(MyCarActivity.class, cart.getClass());
+        assertTrue(text(cart).contains("我的购物车"));
     }
 
     /** 未支付的课程订单：仍不能学；只有测试把订单标记为已支付后，课程进入我的课程，详情不再显示购买，章节可播放 */

@@ -238,7 +238,7 @@ public class CurriculumDetailsDataHelper extends BaseAsyncDataHelper {
      * 目录项的内容
      * status 2:可观看; type 0:直播 1:点播 2:回放
      */
-    static class ChapterData {
+    public static class ChapterData {
         private String name;
         private String status;
         private String type;
@@ -261,9 +261,48 @@ public class CurriculumDetailsDataHelper extends BaseAsyncDataHelper {
     }
 
     /**
+     * 各级目录共有的内容
+     */
+    public interface ChapterTag {
+        ChapterData getData();
+
+        default String getName() {
+            return getData().name;
+        }
+
+        default String getStatus() {
+            return getData().status;
+        }
+
+        default String getType() {
+            return getData().type;
+        }
+
+        default String getCc_vid() {
+            return getData().cc_vid;
+        }
+
+        default String getRecord_id() {
+            return getData().record_id;
+        }
+
+        default String getLive_id() {
+            return getData().live_id;
+        }
+
+        default String getCc_account() {
+            return getData().cc_account;
+        }
+
+        default String getCc_key() {
+            return getData().cc_key;
+        }
+    }
+
+    /**
      * 一级目录
      */
-    public static class FirstTag extends AbstractExpandableItem<SecondTag> implements MultiItemEntity {
+    public static class FirstTag extends AbstractExpandableItem<SecondTag> implements MultiItemEntity, ChapterTag {
         private final ChapterData data = new ChapterData();
 
         void fromJson(JSONObject object) {
@@ -280,43 +319,16 @@ public class CurriculumDetailsDataHelper extends BaseAsyncDataHelper {
             return R.layout.recyview_item_catalog_first;
         }
 
-        public String getName() {
-            return data.name;
-        }
-
-        public String getStatus() {
-            return data.status;
-        }
-
-        public String getType() {
-            return data.type;
-        }
-
-        public String getCc_vid() {
-            return data.cc_vid;
-        }
-
-        public String getRecord_id() {
-            return data.record_id;
-        }
-
-        public String getLive_id() {
-            return data.live_id;
-        }
-
-        public String getCc_account() {
-            return data.cc_account;
-        }
-
-        public String getCc_key() {
-            return data.cc_key;
+        @Override
+        public ChapterData getData() {
+            return data;
         }
     }
 
     /**
      * 二级目录
      */
-    public static class SecondTag extends AbstractExpandableItem<ThirdTag> implements MultiItemEntity {
+    public static class SecondTag extends AbstractExpandableItem<ThirdTag> implements MultiItemEntity, ChapterTag {
         private final ChapterData data = new ChapterData();
 
         void fromJson(JSONObject object) {
@@ -333,43 +345,16 @@ public class CurriculumDetailsDataHelper extends BaseAsyncDataHelper {
             return R.layout.recyview_item_catalog_second;
         }
 
-        public String getName() {
-            return data.name;
-        }
-
-        public String getStatus() {
-            return data.status;
-        }
-
-        public String getType() {
-            return data.type;
-        }
-
-        public String getCc_vid() {
-            return data.cc_vid;
-        }
-
-        public String getRecord_id() {
-            return data.record_id;
-        }
-
-        public String getLive_id() {
-            return data.live_id;
-        }
-
-        public String getCc_account() {
-            return data.cc_account;
-        }
-
-        public String getCc_key() {
-            return data.cc_key;
+        @Override
+        public ChapterData getData() {
+            return data;
         }
     }
 
     /**
      * 三级目录
      */
-    public static class ThirdTag implements MultiItemEntity {
+    public static class ThirdTag implements MultiItemEntity, ChapterTag {
         private final ChapterData data = new ChapterData();
 
         void fromJson(JSONObject object) {
@@ -381,36 +366,9 @@ public class CurriculumDetailsDataHelper extends BaseAsyncDataHelper {
             return R.layout.recyview_item_catalog_third;
         }
 
-        public String getName() {
-            return data.name;
-        }
-
-        public String getStatus() {
-            return data.status;
-        }
-
-        public String getType() {
-            return data.type;
-        }
-
-        public String getCc_vid() {
-            return data.cc_vid;
-        }
-
-        public String getRecord_id() {
-            return data.record_id;
-        }
-
-        public String getLive_id() {
-            return data.live_id;
-        }
-
-        public String getCc_account() {
-            return data.cc_account;
-        }
-
-        public String getCc_key() {
-            return data.cc_key;
+        @Override
+        public ChapterData getData() {
+            return data;
         }
     }
 }
