@@ -95,7 +95,9 @@ public final class AppDriver {
         Activity current = from;
         Intent next;
         while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
-            current = start(next);
+            if (next.getComponent() != null) {     // 交给系统其他应用的（如相册）不在此打开
+                current = start(next);
+            }
         }
         return current;
     }
