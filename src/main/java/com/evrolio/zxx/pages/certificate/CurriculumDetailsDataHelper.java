@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.evrolio.zxx.R;
 import com.evrolio.zxx.application.TheApp;
 import com.evrolio.zxx.base.banner_adapter.BannerData;
-import com.evrolio.zxx.base.data_helper.BaseAsyncDataHelper;
+import com.evrolio.zxx.base.data_helper.user_option.UserOperationDataHelper;
 import com.evrolio.zxx.modle.user.UserModle;
 import com.evrolio.zxx.network.manager.NetWork;
 
@@ -23,7 +23,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /*******************课程详情、目录、想学(收藏)*********************/
-public class CurriculumDetailsDataHelper extends BaseAsyncDataHelper {
+public class CurriculumDetailsDataHelper extends UserOperationDataHelper {
 
     ArrayList<BannerData> datas;
     /**
@@ -197,19 +197,7 @@ public class CurriculumDetailsDataHelper extends BaseAsyncDataHelper {
      * @param id            课程ID
      */
     protected void getConfirm(AppCompatActivity activity, boolean isShowLoading, String id) {
-        UserModle userModle = TheApp.Application.getUserModle();
-        if (userModle == null) {
-            onTaskFail(20010, "未登录");
-        } else {
-            Map<String, Object> params = new HashMap<>();
-            params.put("userid", userModle.getId());
-            params.put("objectid", id);
-            params.put("type", "1");
-
-            NetWork.Manager.doPostRequest(activity, "v1/collect/confirm",
-                    20014, getParamBodyBuilder(20014, params),
-                    this, isShowLoading);
-        }
+        collectDataThroughNet(activity, 20014, isShowLoading, Integer.parseInt(id), 1);
     }
 
     /**
@@ -219,19 +207,7 @@ public class CurriculumDetailsDataHelper extends BaseAsyncDataHelper {
      * @param id            课程ID
      */
     protected void getCancel(AppCompatActivity activity, boolean isShowLoading, String id) {
-        UserModle userModle = TheApp.Application.getUserModle();
-        if (userModle == null) {
-            onTaskFail(20010, "未登录");
-        } else {
-            Map<String, Object> params = new HashMap<>();
-            params.put("userid", userModle.getId());
-            params.put("objectid", id);
-            params.put("type", "1");
-
-            NetWork.Manager.doPostRequest(activity, "v1/collect/cancel",
-                    20015, getParamBodyBuilder(20015, params),
-                    this, isShowLoading);
-        }
+        unCollectDataThroughNet(activity, 20015, isShowLoading, Integer.parseInt(id), 1);
     }
 
     /**
