@@ -175,7 +175,7 @@ public final class AppDriver {
 
     /** 等待后台线程（网络、数据库）把结果送回主线程；主线程的时钟随之前进 */
     public static void waitUntil(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;   // 冷启动或双核的 CI 上网络与后台线程较慢
         try {
             while (!condition.call()) {
                 if (System.currentTimeMillis() > end) {
