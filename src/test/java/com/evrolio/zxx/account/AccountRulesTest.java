@@ -51,6 +51,7 @@ public class AccountRulesTest {
         AppDriver.register("13900052001", "right123");
         Activity login = loginPage();
         View page = page(login, LoginByPwdFragment.class);
+        assertFalse(page.findViewById(R.id.confirm_view).isEnabled());   // 空的手机号、密码：不能点
         assertEquals("手机号格式有误", refusal(page, R.id.phone_edit_view, "12900052001"));
         assertEquals("手机号格式有误", refusal(page, R.id.phone_edit_view, "1390005200"));
         assertEquals("密码不能为空", refusal(page, R.id.phone_edit_view, "13900052001"));
