@@ -215,6 +215,16 @@ public class OrderJobsTest {
         Intent video = nextStarted();
         assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("V1002", video.getStringExtra("id"));
+        // 播放页自己的目录里选另一章：新的播放页仍是这门课的目录
+        Activity player = AppDriver.start(video);
+        RecyclerView catalog = player.findViewById(R.id.recycler_catalog);
+        AppDriver.waitUntil(() -> catalog.getAdapter() != null);
+        catalog.scrollToPosition(catalog.getAdapter().getItemCount() - 1);   // 目录末尾的章节
+        waitText(player, "2.1 线性表");
+        clickText(player, "2.1 线性表");
+        Activity chosen = AppDriver.next();
+        assertEquals(VideoActivity.class, chosen.getClass());
+        waitText(chosen, "第一章 计算机系统");
 
         click(mine.findViewById(R.id.user_order_part_view));
         Activity paidOrders = AppDriver.next();

@@ -163,7 +163,7 @@ public class VideoActivity extends BaseDataActivity {
                             intent.putExtra("cc_account", firstTag.getCc_account());
                             intent.putExtra("cc_key", firstTag.getCc_key());
                             intent.putExtra("tltle", firstTag.getName());
-                            String oid = getIntent().getStringExtra("id");
+                            String oid = getIntent().getStringExtra("oid");
                             intent.putExtra("oid", oid);
                             startActivity(intent);
                         }
@@ -192,7 +192,7 @@ public class VideoActivity extends BaseDataActivity {
                             intent.putExtra("cc_account", secondTag.getCc_account());
                             intent.putExtra("cc_key", secondTag.getCc_key());
                             intent.putExtra("tltle", secondTag.getName());
-                            String oid = getIntent().getStringExtra("id");
+                            String oid = getIntent().getStringExtra("oid");
                             intent.putExtra("oid", oid);
                             startActivity(intent);
                         }
@@ -221,7 +221,7 @@ public class VideoActivity extends BaseDataActivity {
                             intent.putExtra("cc_account", thirdTag.getCc_account());
                             intent.putExtra("cc_key", thirdTag.getCc_key());
                             intent.putExtra("tltle", thirdTag.getName());
-                            String oid = getIntent().getStringExtra("id");
+                            String oid = getIntent().getStringExtra("oid");
                             intent.putExtra("oid", oid);
                             startActivity(intent);
                         }
