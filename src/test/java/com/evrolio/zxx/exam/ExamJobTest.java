@@ -109,6 +109,18 @@ public class ExamJobTest {
         exam.onBackPressed();
         AppDriver.waitUntil(() -> AppDriver.texts(page(exam, ExamPaperFragment.class)).contains("1 次"));
         assertTrue(AppDriver.texts(exam).contains("查看成绩"));
+        assertTrue(AppDriver.texts(exam).contains("重新开始"));
+
+        // 重新开始：新的一次考试，只答第 1 题交卷，服务端给分
+        startExam(exam, R.id.new_exam_view);
+        option(exam, 0, 1);
+        pause();
+        exam.findViewById(R.id.finish_exam_view).performClick();
+        AppDriver.idle();
+        AppDriver.fragment((FragmentActivity) exam, WarnDialog.class).getView().findViewById(R.id.dialog_warn_confirm).performClick();
+        AppDriver.waitUntil(() -> page(exam, ExamResultFragment.class) != null
+                && AppDriver.texts(page(exam, ExamResultFragment.class)).contains("查看解析"));
+        assertEquals("2", text(exam, R.id.total_score_view));
     }
 
     @Test
@@ -239,8 +251,13 @@ public class ExamJobTest {
     }
 
     private static void startExam(Activity exam) {
+        startExam(exam, R.id.start_exam_view);
+    }
+
+    /** 点试卷页的开始考试（或重新开始），等到答题页 */
+    private static void startExam(Activity exam, int button) {
         pause();
-        page(exam, ExamPaperFragment.class).findViewById(R.id.start_exam_view).performClick();
+        page(exam, ExamPaperFragment.class).findViewById(button).performClick();
         AppDriver.waitUntil(() -> AppDriver.fragment((FragmentActivity) exam, ExamAnswerSubFragment.class) != null);
         AppDriver.idle();
     }
