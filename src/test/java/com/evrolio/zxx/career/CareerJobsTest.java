@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -204,16 +205,19 @@ public class CareerJobsTest {
         View add = AppDriver.fragment(target, AddTargetFragment.class).getView();
         click(add.findViewById(R.id.confirm_view));
         assertEquals("请先选择一个目标", toast());
-        type(add.findViewById(R.id.search_view), "教师");
+        type(add.findViewById(R.id.search_view), "工程师");
         RecyclerView found = add.findViewById(R.id.scroll_target_view);
+        AppDriver.waitUntil(() -> found.getAdapter().getItemCount() == 4);   // 三个职业和底部
+        assertEquals("网络安全工程师", AppDriver.texts(item(found, 2)).get(0));
+        click(item(found, 2));
         AppDriver.waitUntil(() -> found.getAdapter().getItemCount() == 2);
-        click(item(found, 0));
+        assertEquals("网络安全工程师", ((EditText) add.findViewById(R.id.et_search)).getText().toString());
         click(add.findViewById(R.id.confirm_view));
         AppDriver.waitUntil(target::isFinishing);
         assertEquals("添加目标成功", toast());
 
         Activity again = AppDriver.launch();
-        AppDriver.waitUntil(() -> AppDriver.texts(again).contains("中小学教师"));
+        AppDriver.waitUntil(() -> AppDriver.texts(again).contains("网络安全工程师"));
         assertTrue(AppDriver.texts(again).contains("查看智能推荐,让目标更进一步"));
     }
 }

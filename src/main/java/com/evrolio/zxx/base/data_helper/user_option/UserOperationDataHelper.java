@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -75,6 +76,11 @@ public class UserOperationDataHelper extends BaseAsyncDataHelper {
      */
     private String inputOccupationText = null;
 
+    /**
+     * 工作线程查到的匹配(按操作码)，在主线程换入页面正在显示的列表
+     */
+    private final Map<Integer, List<?>> foundLists = new ConcurrentHashMap<>();
+
     public UserOperationDataHelper() {
         super();
     }
@@ -98,6 +104,19 @@ public class UserOperationDataHelper extends BaseAsyncDataHelper {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
+    protected void onOperationSuccess(int operationCode) {
+        //与页面随后的刷新一起在主线程进行，列表不会在两次排版之间变化
+        List<?> found = foundLists.remove(operationCode);
+        List list = operationCode == -2001 ? universityList : operationCode == -2002 ? occupationList
+                : operationCode == -2003 ? majorList : certificateList;
+        if (found != null) {
+            list.clear();
+            list.addAll(found);
+        }
+    }
+
+    @Override
     protected void doDatabaseOperation(int operationCode) {
         switch (operationCode) {
             case -2001: {//大学模糊查找
@@ -107,10 +126,9 @@ public class UserOperationDataHelper extends BaseAsyncDataHelper {
                             contains(UniversityModle_.name, inputUniversityText).
                             build().
                             find();
-                    universityList.clear();
-                    universityList.addAll(list);
+                    foundLists.put(-2001, list);
                 } else {
-                    universityList.clear();
+                    foundLists.put(-2001, new ArrayList<UniversityModle>());
                 }
             }
             break;
@@ -121,10 +139,9 @@ public class UserOperationDataHelper extends BaseAsyncDataHelper {
                             contains(OccupationModle_.name, inputOccupationText).
                             build().
                             find();
-                    occupationList.clear();
-                    occupationList.addAll(list);
+                    foundLists.put(-2002, list);
                 } else {
-                    occupationList.clear();
+                    foundLists.put(-2002, new ArrayList<OccupationModle>());
                 }
             }
             break;
@@ -135,10 +152,9 @@ public class UserOperationDataHelper extends BaseAsyncDataHelper {
                             contains(MajorModle_.name, inputMajorText).
                             build().
                             find();
-                    majorList.clear();
-                    majorList.addAll(list);
+                    foundLists.put(-2003, list);
                 } else {
-                    majorList.clear();
+                    foundLists.put(-2003, new ArrayList<MajorModle>());
                 }
             }
             break;
@@ -149,10 +165,9 @@ public class UserOperationDataHelper extends BaseAsyncDataHelper {
                             contains(CertificateModle_.name, inputCertificateText).
                             build().
                             find();
-                    certificateList.clear();
-                    certificateList.addAll(list);
+                    foundLists.put(-2004, list);
                 } else {
-                    certificateList.clear();
+                    foundLists.put(-2004, new ArrayList<CertificateModle>());
                 }
             }
             break;
