@@ -41,10 +41,6 @@ public class WheelView extends View {
         invalidate();
     }
 
-    public WheelAdapter getAdapter() {
-        return adapter;
-    }
-
     public void setCurrentItem(int currentItem) {
         this.currentItem = currentItem;
         dragOffset = 0;

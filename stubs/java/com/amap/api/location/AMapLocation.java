@@ -6,7 +6,6 @@ import android.location.Location;
 
 public class AMapLocation extends Location {
     private int errorCode;
-    private String errorInfo = "success";
     private String province;
     private String district;
 
@@ -22,10 +21,6 @@ public class AMapLocation extends Location {
         return errorCode;
     }
 
-    public String getErrorInfo() {
-        return errorInfo;
-    }
-
     public String getProvince() {
         return province;
     }
@@ -34,9 +29,8 @@ public class AMapLocation extends Location {
         return district;
     }
 
-    void setError(int errorCode, String errorInfo) {
+    void setError(int errorCode) {
         this.errorCode = errorCode;
-        this.errorInfo = errorInfo;
     }
 
     void setAddress(String province, String district) {

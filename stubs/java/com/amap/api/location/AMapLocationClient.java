@@ -47,10 +47,6 @@ public class AMapLocationClient {
         });
     }
 
-    public void stopLocation() {
-        started = false;
-    }
-
     private AMapLocation locate() {
         List<String> providers = new ArrayList<>();
         if (option.getLocationMode() != AMapLocationClientOption.AMapLocationMode.Device_Sensors) {
@@ -69,31 +65,31 @@ public class AMapLocationClient {
                 }
             }
         } catch (SecurityException e) {
-            return error(12, "缺少定位权限");
+            return error(12);
         }
         if (best == null) {
-            return error(13, "获取到的定位为空");
+            return error(13);
         }
         AMapLocation result = new AMapLocation(best);
         if (option.isNeedAddress()) {
             try {
                 List<Address> addresses = new Geocoder(context, Locale.CHINA).getFromLocation(best.getLatitude(), best.getLongitude(), 1);
                 if (addresses == null || addresses.isEmpty()) {
-                    result.setError(4, "逆地理编码失败");
+                    result.setError(4);
                 } else {
                     Address address = addresses.get(0);
                     result.setAddress(address.getAdminArea(), address.getSubLocality());
                 }
             } catch (Exception e) {
-                result.setError(4, "逆地理编码失败");
+                result.setError(4);
             }
         }
         return result;
     }
 
-    private static AMapLocation error(int code, String info) {
+    private static AMapLocation error(int code) {
         AMapLocation location = new AMapLocation("");
-        location.setError(code, info);
+        location.setError(code);
         return location;
     }
 }

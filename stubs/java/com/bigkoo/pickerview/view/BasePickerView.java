@@ -87,10 +87,6 @@ public abstract class BasePickerView implements View.OnClickListener {
         dialog.dismiss();
     }
 
-    public Dialog getDialog() {
-        return dialog;
-    }
-
     @Override
     public void onClick(View v) {
         if (TAG_SUBMIT.equals(v.getTag())) {

@@ -1,5 +1,5 @@
-// Stand-in for FlycoDialog (com.flyco.dialog, not served by the registry): a title + content alert with one to three
-// buttons (left, right, middle); a button calls its OnBtnClickL, or closes the dialog when it has none.
+// Stand-in for FlycoDialog (com.flyco.dialog, not served by the registry): a title + content alert with one or two
+// buttons (left, right); a button calls its OnBtnClickL, or closes the dialog when it has none.
 package com.flyco.dialog.widget;
 
 import android.app.Dialog;
@@ -16,21 +16,16 @@ import android.widget.TextView;
 import com.flyco.dialog.listener.OnBtnClickL;
 
 public class NormalDialog extends Dialog {
-    private String title = "温馨提示";
+    private final String title = "温馨提示";
     private String content = "";
     private int btnNum = 2;
-    //按钮顺序：左、右、中
-    private final String[] btnTexts = {"取消", "确定", "继续"};
-    private final OnBtnClickL[] btnClickLs = new OnBtnClickL[3];
+    //按钮顺序：左、右
+    private final String[] btnTexts = {"取消", "确定"};
+    private final OnBtnClickL[] btnClickLs = new OnBtnClickL[2];
 
     public NormalDialog(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-    }
-
-    public NormalDialog title(String title) {
-        this.title = title;
-        return this;
     }
 
     public NormalDialog content(String content) {
@@ -39,24 +34,24 @@ public class NormalDialog extends Dialog {
     }
 
     public NormalDialog btnNum(int btnNum) {
-        if (btnNum < 1 || btnNum > 3) {
-            throw new IllegalStateException("btnNum is [1,3]!");
+        if (btnNum < 1 || btnNum > 2) {
+            throw new IllegalStateException("btnNum is [1,2]!");
         }
         this.btnNum = btnNum;
         return this;
     }
 
     public NormalDialog btnText(String... texts) {
-        if (texts.length < 1 || texts.length > 3) {
-            throw new IllegalStateException(" range of param btnTexts length is [1,3]!");
+        if (texts.length < 1 || texts.length > 2) {
+            throw new IllegalStateException(" range of param btnTexts length is [1,2]!");
         }
         System.arraycopy(texts, 0, btnTexts, 0, texts.length);
         return this;
     }
 
     public void setOnBtnClickL(OnBtnClickL... onBtnClickLs) {
-        if (onBtnClickLs.length < 1 || onBtnClickLs.length > 3) {
-            throw new IllegalStateException(" range of param onBtnClickLs length is [1,3]!");
+        if (onBtnClickLs.length < 1 || onBtnClickLs.length > 2) {
+            throw new IllegalStateException(" range of param onBtnClickLs length is [1,2]!");
         }
         System.arraycopy(onBtnClickLs, 0, btnClickLs, 0, onBtnClickLs.length);
     }
@@ -79,9 +74,9 @@ public class NormalDialog extends Dialog {
         root.addView(titleView);
         root.addView(contentView);
         LinearLayout buttons = new LinearLayout(context);
-        //一个按钮时只显示左，两个时显示左右，三个时左中右
-        int[] order = btnNum == 1 ? new int[]{0} : btnNum == 2 ? new int[]{0, 1} : new int[]{0, 2, 1};
-        for (int index : order) {
+        //一个按钮时只显示左，两个时显示左右
+        for (int i = 0; i < btnNum; i++) {
+            final int index = i;
             TextView button = new TextView(context);
             button.setText(btnTexts[index]);
             button.setTextSize(15);

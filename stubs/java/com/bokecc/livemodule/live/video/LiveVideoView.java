@@ -60,10 +60,6 @@ public class LiveVideoView extends RelativeLayout implements TextureView.Surface
         DWLive.getInstance().start(player, getContext());
     }
 
-    public boolean isPrepared() {
-        return isPrepared;
-    }
-
     public boolean isPlaying() {
         return isPrepared && !isReleased && player.isPlaying();
     }

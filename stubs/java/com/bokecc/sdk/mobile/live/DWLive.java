@@ -54,8 +54,7 @@ public class DWLive {
                     return;
                 }
                 roomInfo = new RoomInfo(roomId, "直播间" + roomId);
-                listener.onLogin(new TemplateInfo("1"), new Viewer(info.getViewerName(), info.getViewerCustomUa()),
-                        roomInfo, new PublishInfo(true));
+                listener.onLogin(new TemplateInfo(), new Viewer(), roomInfo, new PublishInfo());
             }
         });
     }

@@ -99,8 +99,4 @@ public class OccupationModle {
     public boolean isCollected() {
         return collected;
     }
-
-    public ToOne<FieldModle> getParentLink() {
-        return parentLink;
-    }
 }

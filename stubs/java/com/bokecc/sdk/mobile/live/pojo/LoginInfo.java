@@ -24,24 +24,12 @@ public class LoginInfo {
         this.userId = userId;
     }
 
-    public String getViewerName() {
-        return viewerName;
-    }
-
     public void setViewerName(String viewerName) {
         this.viewerName = viewerName;
     }
 
-    public String getViewerToken() {
-        return viewerToken;
-    }
-
     public void setViewerToken(String viewerToken) {
         this.viewerToken = viewerToken;
-    }
-
-    public String getViewerCustomUa() {
-        return viewerCustomUa;
     }
 
     public void setViewerCustomUa(String viewerCustomUa) {

@@ -2,14 +2,4 @@
 package com.bokecc.sdk.mobile.live.pojo;
 
 public class PublishInfo {
-    // 直播间是否正在推流
-    private final boolean isPublishing;
-
-    public PublishInfo(boolean isPublishing) {
-        this.isPublishing = isPublishing;
-    }
-
-    public boolean isPublishing() {
-        return isPublishing;
-    }
 }

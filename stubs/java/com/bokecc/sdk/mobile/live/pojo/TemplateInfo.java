@@ -2,14 +2,4 @@
 package com.bokecc.sdk.mobile.live.pojo;
 
 public class TemplateInfo {
-    // 模板类型："1" 为仅视频
-    private final String type;
-
-    public TemplateInfo(String type) {
-        this.type = type;
-    }
-
-    public String getType() {
-        return type;
-    }
 }

@@ -52,7 +52,7 @@ public class DWLiveReplay {
                     return;
                 }
                 replayInfo = info;
-                listener.onLogin(new TemplateInfo("1"));
+                listener.onLogin(new TemplateInfo());
             }
         });
     }

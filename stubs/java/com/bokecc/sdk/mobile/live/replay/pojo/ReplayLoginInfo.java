@@ -32,10 +32,6 @@ public class ReplayLoginInfo {
         this.recordId = recordId;
     }
 
-    public String getLiveId() {
-        return liveId;
-    }
-
     public void setLiveId(String liveId) {
         this.liveId = liveId;
     }
