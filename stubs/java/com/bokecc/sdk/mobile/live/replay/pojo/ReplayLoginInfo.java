@@ -36,10 +36,6 @@ public class ReplayLoginInfo {
         this.liveId = liveId;
     }
 
-    public String getViewerName() {
-        return viewerName;
-    }
-
     public void setViewerName(String viewerName) {
         this.viewerName = viewerName;
     }
