@@ -108,9 +108,9 @@ public class UserOperationDataHelper extends BaseAsyncDataHelper {
     protected void onOperationSuccess(int operationCode) {
         //与页面随后的刷新一起在主线程进行，列表不会在两次排版之间变化
         List<?> found = foundLists.remove(operationCode);
-        List list = operationCode == -2001 ? universityList : operationCode == -2002 ? occupationList
-                : operationCode == -2003 ? majorList : certificateList;
         if (found != null) {
+            List list = operationCode == -2001 ? universityList : operationCode == -2002 ? occupationList
+                    : operationCode == -2003 ? majorList : certificateList;
             list.clear();
             list.addAll(found);
         }
