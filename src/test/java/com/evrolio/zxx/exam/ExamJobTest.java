@@ -118,8 +118,7 @@ public class ExamJobTest {
         exam.findViewById(R.id.finish_exam_view).performClick();
         AppDriver.idle();
         AppDriver.fragment((FragmentActivity) exam, WarnDialog.class).getView().findViewById(R.id.dialog_warn_confirm).performClick();
-        AppDriver.waitUntil(() -> page(exam, ExamResultFragment.class) != null
-                && AppDriver.texts(page(exam, ExamResultFragment.class)).contains("查看解析"));
+        AppDriver.waitUntil(() -> AppDriver.texts(page(exam, ExamResultFragment.class)).contains("查看解析"));
         assertEquals("2", text(exam, R.id.total_score_view));
     }
 
