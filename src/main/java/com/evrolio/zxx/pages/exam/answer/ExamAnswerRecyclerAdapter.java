@@ -72,6 +72,7 @@ public class ExamAnswerRecyclerAdapter extends BaseQuickAdapter<ExamQuestionItem
         titleView.setVisibility(View.GONE);
         contentView.setVisibility(View.GONE);
         judgeView.setVisibility(View.VISIBLE);
+        judgeView.setContentDescription(helper.getAdapterPosition() == 0 ? "对" : "错");
 
         if (helper.getAdapterPosition() == 0) {
             if (item.isSelected()) {
