@@ -118,7 +118,7 @@ public abstract class MediaActivity extends PermissionActivity implements MediaI
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == Activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK && mediaResultCallBack != null) {
             switch (requestCode) {
                 case SystemCameraCode:
                     mediaResultCallBack.onCameraResult(picturePath);
