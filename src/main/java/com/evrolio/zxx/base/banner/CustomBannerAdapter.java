@@ -45,6 +45,11 @@ public class CustomBannerAdapter extends BannerAdapter<BannerModle, BannerViewHo
     @Override
     public void onBindView(BannerViewHolder holder, BannerModle modle, int position, int size) {
 
+        Object oldView = holder.rootView.getTag();
+        if (oldView instanceof View) {
+            holder.rootView.removeView((View) oldView);
+        }
+
         View view;
         if (1 == modle.getType()) {
 
@@ -65,6 +70,8 @@ public class CustomBannerAdapter extends BannerAdapter<BannerModle, BannerViewHo
 
             video.setVideoData(modle.getVideoId(), null, null, false);
         }
+
+        holder.rootView.setTag(view);
 
         if (BannerViewType.Corner == bannerViewType) {
 
