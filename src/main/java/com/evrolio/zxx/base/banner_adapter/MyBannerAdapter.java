@@ -61,6 +61,7 @@ public class MyBannerAdapter extends
     @Override
     public void onBindView(BannerViewHolder holder, final BannerData data, int position, int size) {
 
+        holder.rl_root.removeAllViews();
         if ("2".equals(data.getType())) {
             VideoView videoview = new VideoView(holder.rl_root.getContext());
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
