@@ -65,7 +65,9 @@ public class DownloadService extends Service implements DownloadStateCallBack {
     public int onStartCommand(Intent intent, int flags, int startId) {
 
         Log.i("DownloadService","onStartCommand");
-        startDownloadApk(intent);
+        if (intent != null) {
+            startDownloadApk(intent);
+        }
         return super.onStartCommand(intent, flags, startId);
     }
 
