@@ -48,6 +48,12 @@ public abstract  class BaseDataFragment extends BaseFragment implements AsyncRes
 
 
     @Override
+    public void onStart() {
+        super.onStart();
+        saveData=false;
+    }
+
+    @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         onSaveState();
