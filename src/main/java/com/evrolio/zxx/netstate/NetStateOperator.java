@@ -16,9 +16,11 @@ class NetStateOperator extends ConnectivityManager.NetworkCallback implements Ne
 
     private int NetType = 0;
 
+    private ConnectivityManager connectivityManager;
+
     @Override
     public void bindToApplication(Application app) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        connectivityManager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (Build.VERSION.SDK_INT >= 26)
             connectivityManager.registerDefaultNetworkCallback(this);
         else
@@ -58,6 +60,16 @@ class NetStateOperator extends ConnectivityManager.NetworkCallback implements Ne
     @Override
     public void onLost(Network network) {
         super.onLost(network);
+        if (Build.VERSION.SDK_INT < 26 && connectivityManager != null) {
+            for (Network other : connectivityManager.getAllNetworks()) {
+                if (other.equals(network)) continue;
+                NetworkCapabilities caps = connectivityManager.getNetworkCapabilities(other);
+                if (caps != null && caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
+                    getCurrentNetConnectState(caps);
+                    return;
+                }
+            }
+        }
         NetType = 0;
         Log.i("NetStateManager", "DisConnect");
         postCurrentNetState(new NetStateMessage().setLostState());
