@@ -186,7 +186,18 @@ public class HomeJobsTest {
         assertFalse(ShadowToast.showedToast(Syncing));
 
         // 下次启动先删除旧安装包，再检查版本
-        waitDialog((FragmentActivity) AppDriver.launch());
+        dialog = waitDialog((FragmentActivity) AppDriver.launch());
+        assertFalse(apk.exists());
+
+        // 服务端答复错误时下载失败，不交给安装器
+        ApiServer.setDown(true);
+        ShadowToast.reset();
+        click(dialog.getDialog().findViewById(R.id.dialog_upgrade_confirm_view));
+        service = shadowOf(AppDriver.app()).getNextStartedService();
+        Robolectric.buildService(DownloadService.class, service).create().startCommand(0, 1);
+        waitToast("应用更新下载失败");
+        assertFalse(ShadowToast.showedToast("应用更新下载成功"));
+        assertNull(shadowOf(AppDriver.app()).getNextStartedActivity());
         assertFalse(apk.exists());
     }
 

@@ -149,6 +149,10 @@ class NetWorkOperator {
             @Override
             public String operate() throws Exception {
                 Response response = downloadCall.execute();
+                if (!response.isSuccessful()) {
+                    response.close();
+                    throw new IOException("Download response code " + response.code());
+                }
                 int len;
                 byte[] buff = new byte[2048];
                 long sum = 0;
@@ -171,6 +175,7 @@ class NetWorkOperator {
                     e.printStackTrace();
                     Log.i("NetWorkManager", "DownloadFail - Code: " + requestCode);
                     stateCallBack.onDownloadFail(requestCode, "下载异常");
+                    return "AsyncFail";
                 } finally {
                     try {
                         if (is != null) {
@@ -194,6 +199,9 @@ class NetWorkOperator {
 
             @Override
             public void onOperationSuccees(String status) {
+                if (!"AsyncSuccess".equals(status)) {
+                    return;
+                }
                 Log.i("NetWorkManager", "DownloadSuccess - Code: " + requestCode);
                 stateCallBack.onDownloadFinish(requestCode);
             }
