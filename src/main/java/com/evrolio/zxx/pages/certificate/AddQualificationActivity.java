@@ -349,6 +349,9 @@ public class AddQualificationActivity extends BaseDataActivity {
 
             goSearchResult(dataHelper.certificateList.get(position).getName());
         });
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         popupWindow = new PopupWindow(view);
         popupWindow.setWidth(rl_content.getWidth());
         // 设置popWindow的高
