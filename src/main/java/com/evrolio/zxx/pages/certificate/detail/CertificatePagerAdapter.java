@@ -1,5 +1,7 @@
 package com.evrolio.zxx.pages.certificate.detail;
 
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -17,6 +19,7 @@ public class CertificatePagerAdapter extends FragmentStatePagerAdapter {
     private CertificateDetailDataHelper dataHelper;
     private ScrollContentView scrollPassView;
     private int currentPosition=0;
+    private CertificateSubFragment boundFragment;
 
     public CertificatePagerAdapter(@NonNull FragmentManager fm, int behavior, String[] tabTitles, List<CertificateSubFragment> fragmentList, CertificateDetailDataHelper dataHelper, ScrollContentView scrollPassView) {
         super(fm, behavior);
@@ -29,13 +32,23 @@ public class CertificatePagerAdapter extends FragmentStatePagerAdapter {
     @NonNull
     @Override
     public Fragment getItem(int position) {
-        CertificateSubFragment oldFragment = fragmentList.get(currentPosition);
-        scrollPassView.unbindMotionProvider(oldFragment);
         CertificateSubFragment newFragment = fragmentList.get(position);
-        scrollPassView.bindMotionProvider(newFragment);
-        currentPosition=position;
 
         return newFragment.initFragment(dataHelper);
+    }
+
+    @Override
+    public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        super.setPrimaryItem(container, position, object);
+        CertificateSubFragment newFragment = fragmentList.get(position);
+        if (newFragment != boundFragment) {
+            if (boundFragment != null) {
+                scrollPassView.unbindMotionProvider(boundFragment);
+            }
+            scrollPassView.bindMotionProvider(newFragment);
+            boundFragment = newFragment;
+        }
+        currentPosition=position;
     }
 
     @Override
