@@ -89,6 +89,17 @@ public class Box<T> {
         }
     }
 
+    public void remove(Collection<T> entities) {
+        synchronized (store.lock) {
+            Cursor<T> cursor = store.beginCursor(entityInfo, null);
+            try {
+                for (T entity : entities) cursor.deleteEntity(cursor.getId(entity));
+            } finally {
+                cursor.close();
+            }
+        }
+    }
+
     public void removeAll() {
         synchronized (store.lock) {
             Cursor<T> cursor = store.beginCursor(entityInfo, null);

@@ -29,6 +29,13 @@ public class Query<T> {
         });
     }
 
+    /** 删除所有结果，返回删除的个数 */
+    public long remove() {
+        List<T> list = find();
+        box.remove(list);
+        return list.size();
+    }
+
     /** 唯一的结果，没有时为 null，多于一个时抛出异常 */
     public T findUnique() {
         List<T> list = find();

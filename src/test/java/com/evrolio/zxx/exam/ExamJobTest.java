@@ -210,6 +210,17 @@ public class ExamJobTest {
         leave.findViewById(R.id.dialog_warn_confirm).performClick();
         AppDriver.waitUntil(() -> page(exam, ExamPaperFragment.class).isShown());
 
+        // 另一份试卷交卷后，试卷 1 留下的答案还在
+        Activity other = AppDriver.start(new Intent(AppDriver.app(), ExamActivity.class).putExtra("PaperId", 2));
+        AppDriver.waitUntil(() -> AppDriver.texts(other).contains("开始考试"));
+        startExam(other);
+        option(other, 0, 1);
+        pause();
+        other.findViewById(R.id.finish_exam_view).performClick();
+        AppDriver.idle();
+        AppDriver.fragment((FragmentActivity) other, WarnDialog.class).getView().findViewById(R.id.dialog_warn_confirm).performClick();
+        AppDriver.waitUntil(() -> AppDriver.texts(page(other, ExamResultFragment.class)).contains("查看解析"));
+
         startExam(exam);
         View resume = AppDriver.fragment((FragmentActivity) exam, WarnDialog.class).getView();
         assertTrue(AppDriver.texts(resume).contains("继续上一次答题"));

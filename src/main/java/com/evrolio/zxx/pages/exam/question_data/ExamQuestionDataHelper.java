@@ -104,6 +104,7 @@ public class ExamQuestionDataHelper extends BaseAsyncDataHelper {
 
     private void parseGetQuestionResult(int eventCode, JSONArray array) throws JSONException {
         this.questionList.clear();
+        this.questionTypeList.clear();
         for (int i = 0; i < array.length(); i++) {
             JSONObject jsonObject = array.getJSONObject(i);
             ExamQuestionTypeModle typeModle = new ExamQuestionTypeModle().fromJson(jsonObject);
@@ -209,7 +210,7 @@ public class ExamQuestionDataHelper extends BaseAsyncDataHelper {
     //如果重新答题，则上一次答题信息清空
     public void clearTargetPaperDataFromDataBase() {
 
-        DataBase.Manager.getTargetBox(ExamQuestionModle.class).removeAll();
+        DataBase.Manager.getTargetBox(ExamQuestionModle.class).query().equal(ExamQuestionModle_.paperId,paperId).build().remove();
     }
 
     public boolean checkIsHaveStarted() {
