@@ -47,6 +47,7 @@ public class MainActivity extends BaseDataPermissionActivity implements RadioGro
     protected void onCreate(Bundle savedInstanceState)
     {
         fManager = getSupportFragmentManager();
+        super.onCreate(savedInstanceState);
         if (savedInstanceState != null)
         {
             careerFragment = (CareerFragment) fManager.findFragmentByTag("career");
@@ -54,7 +55,6 @@ public class MainActivity extends BaseDataPermissionActivity implements RadioGro
             mineFragment = (MineFragment) fManager.findFragmentByTag("mine");
         }
 
-        super.onCreate(savedInstanceState);
         if (savedInstanceState == null)
         {
             viewBinder.navigatorView.check(R.id.navigator_career_view);
@@ -270,6 +270,7 @@ public class MainActivity extends BaseDataPermissionActivity implements RadioGro
 
             case DeleteStorageCode:
                 showToast("文件权限缺失");
+                dataHelper.checkUpgradeStateThroughNet(this,-12500,true);
                 break;
         }
     }
