@@ -353,6 +353,7 @@ public class CertificateFragment extends BaseDataFragment {
         }
 
         if (dataHelper.specialData.size()==1) {
+            lv_curriculum.setVisibility(View.GONE);
             zuinan.setVisibility(View.VISIBLE);
             button_more.setVisibility(View.GONE);
             zige.setVisibility(View.GONE);
@@ -363,6 +364,7 @@ public class CertificateFragment extends BaseDataFragment {
                     .placeholder(R.drawable.banner_top_loading)
                     .error(R.drawable.banner_top_error)).into(im_zuinan);
         } else if (dataHelper.specialData.size()==2) {
+            lv_curriculum.setVisibility(View.GONE);
             button_more.setVisibility(View.GONE);
             zuinan.setVisibility(View.VISIBLE);
             zige.setVisibility(View.VISIBLE);
