@@ -197,6 +197,7 @@ public class AccountJobsTest {
     static void smsLogin(Activity login, String phone) {
         View page = page(login, LoginByCodeFragment.class);
         type(page, R.id.phone_edit_view, phone);
+        click(page, R.id.agreement_state_view);
         click(page, R.id.confirm_view);
         enterSmsCode(login, phone);
         AppDriver.waitUntil(() -> TheApp.Application.getUserModle() != null);

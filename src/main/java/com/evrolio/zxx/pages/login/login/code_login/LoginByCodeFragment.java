@@ -51,7 +51,7 @@ public class LoginByCodeFragment extends BaseDataFragment implements TextWatcher
 
     @Override
     protected void initData() {
-        agreeOrNot = TheApp.Application.getUserModle() != null;
+        agreeOrNot = TheApp.Application.getUserModle() == null;
         refreshAgreementStateView();
     }
 
