@@ -50,6 +50,11 @@ public class AccountJobsTest {
         click(page(login, LoginByPwdFragment.class), R.id.regist_view);
         View regist = page(login, RegistFragment.class);
         type(regist, R.id.phone_edit_view, "13900050001");
+        // 未勾选协议：不能继续
+        click(regist, R.id.confirm_view);
+        assertTrue(ShadowToast.showedToast("请先阅读并同意《用户服务协议》与《隐私协议》"));
+        assertTrue(regist.isShown());
+        click(regist, R.id.agreement_state_view);
         click(regist, R.id.confirm_view);
         enterSmsCode(login, "13900050001");
         View set = page(login, SetPwdFragment.class);

@@ -69,6 +69,7 @@ public class AccountRulesTest {
         Activity login = loginPage();
         click(page(login, LoginByPwdFragment.class), R.id.regist_view);
         View regist = page(login, RegistFragment.class);
+        click(regist, R.id.agreement_state_view);
         assertEquals("手机号格式有误", refusal(regist, R.id.phone_edit_view, "139000520"));
         assertEquals("手机号不能为空", refusal(regist, R.id.phone_edit_view, ""));
 
@@ -83,6 +84,7 @@ public class AccountRulesTest {
         // 新号码：输错验证码留在本页
         click(page(login, LoginByPwdFragment.class), R.id.regist_view);
         regist = page(login, RegistFragment.class);
+        click(regist, R.id.agreement_state_view);
         type(regist, R.id.phone_edit_view, "13900052003");
         click(regist, R.id.confirm_view);
         code = page(login, CodeFragment.class);

@@ -34,7 +34,7 @@ public class RegistFragment extends BaseDataFragment {
 
     @Override
     protected void initData() {
-        agreeOrNot = TheApp.Application.getUserModle() != null;
+        agreeOrNot = TheApp.Application.getUserModle() == null;
         refreshAgreementStateView();
     }
 
