@@ -103,10 +103,10 @@ public class MyCollectionActivity extends BaseDataActivity {
                     long dateline;
                     if (!TextUtils.isEmpty(data.getCreate_time()) && data.getCreate_time().length() == 10) {
                         dateline = Long.parseLong(data.getCreate_time()) * 1000;
-                    }else dateline = Long.parseLong(data.getCreate_time());
+                    }else dateline = TextUtils.isEmpty(data.getCreate_time()) ? 0 : Long.parseLong(data.getCreate_time());
                     Date jtdate=new Date(dateline);
                     SimpleDateFormat df=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                    holder.setText(R.id.tv_num_books, df.format(jtdate));
+                    holder.setText(R.id.tv_num_books, TextUtils.isEmpty(data.getCreate_time()) ? "" : df.format(jtdate));
                     holder.setText(R.id.tv_amt_books, "¥" + data.getTrue_price());
 
                     Glide.with(holder.getView(R.id.im_pic_books).getContext()).load(data.getPhoto()).apply(
@@ -130,10 +130,10 @@ public class MyCollectionActivity extends BaseDataActivity {
                     long dateline;
                     if (!TextUtils.isEmpty(data.getCreate_time()) && data.getCreate_time().length() == 10) {
                         dateline = Long.parseLong(data.getCreate_time()) * 1000;
-                    }else dateline = Long.parseLong(data.getCreate_time());
+                    }else dateline = TextUtils.isEmpty(data.getCreate_time()) ? 0 : Long.parseLong(data.getCreate_time());
                     Date jtdate=new Date(dateline);
                     SimpleDateFormat df=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                    holder.setText(R.id.tv_num_c, df.format(jtdate));
+                    holder.setText(R.id.tv_num_c, TextUtils.isEmpty(data.getCreate_time()) ? "" : df.format(jtdate));
                     holder.setText(R.id.tv_amt_c, "¥" + data.getTrue_price());
 
                     Glide.with(holder.getView(R.id.im_pic).getContext()).load(data.getPhoto()).apply(
@@ -157,10 +157,10 @@ public class MyCollectionActivity extends BaseDataActivity {
                     long dateline;
                     if (!TextUtils.isEmpty(data.getCreate_time()) && data.getCreate_time().length() == 10) {
                         dateline = Long.parseLong(data.getCreate_time()) * 1000;
-                    }else dateline = Long.parseLong(data.getCreate_time());
+                    }else dateline = TextUtils.isEmpty(data.getCreate_time()) ? 0 : Long.parseLong(data.getCreate_time());
                     Date jtdate=new Date(dateline);
                     SimpleDateFormat df=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                    holder.setText(R.id.tv_time, df.format(jtdate));
+                    holder.setText(R.id.tv_time, TextUtils.isEmpty(data.getCreate_time()) ? "" : df.format(jtdate));
                     Glide.with(holder.getView(R.id.im_zhiye).getContext()).load(data.getPhoto()).apply(
                             new RequestOptions().placeholder(R.drawable.default_user_icon).error(R.drawable.default_user_icon)).into(
                             (ImageView) holder.getView(R.id.im_zhiye));
