@@ -120,6 +120,7 @@ public class MyCurriculumActivity extends BaseDataActivity {
         if (decoration != null) {
             recycler_catalog.removeItemDecoration(decoration);
         }
+        recycler_catalog.clearOnScrollListeners();
         recycler_catalog.addOnScrollListener(new RecyclerView.OnScrollListener() {
             boolean isSlidingToLast = false;
 
@@ -209,6 +210,7 @@ public class MyCurriculumActivity extends BaseDataActivity {
         recycler_catalog.addItemDecoration(decoration);
         recycelAdapter = adapter;
         recycler_catalog.setAdapter(adapter);
+        recycler_catalog.clearOnScrollListeners();
         recycler_catalog.addOnScrollListener(new RecyclerView.OnScrollListener() {
             boolean isSlidingToLast = false;
 
