@@ -82,12 +82,12 @@ public class MyOrderActivity extends BaseDataActivity {
                 holder.setText(R.id.tv_title, data.getName());
                 holder.setText(R.id.tv_price, "¥" + data.getPrice());
                 holder.setText(R.id.tv_num, "x" + data.getNumber());
-                long dateline;
+                long dateline = 0;
                 if (!TextUtils.isEmpty(data.getCreate_time()) && data.getCreate_time().length() == 10) {
                     dateline = Long.parseLong(data.getCreate_time()) * 1000;
-                } else dateline = Long.parseLong(data.getCreate_time());
+                } else if (!TextUtils.isEmpty(data.getCreate_time())) dateline = Long.parseLong(data.getCreate_time());
                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                holder.setText(R.id.tv_time, df.format(new Date(dateline)));
+                holder.setText(R.id.tv_time, TextUtils.isEmpty(data.getCreate_time()) ? "" : df.format(new Date(dateline)));
                 Glide.with(holder.getView(R.id.im_pic).getContext()).load(data.getImg()).apply(
                         new RequestOptions().placeholder(R.drawable.banner_top_loading).error(R.drawable.banner_top_error)).into(
                         (ImageView) holder.getView(R.id.im_pic));
