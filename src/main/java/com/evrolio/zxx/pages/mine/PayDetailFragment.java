@@ -23,6 +23,9 @@ public class PayDetailFragment extends DialogFragment implements View.OnClickLis
     private TextView tv_pay;
     private String payType = "2";
     private MyOrderActivity activity;
+    public PayDetailFragment(){
+    }
+
     public PayDetailFragment(MyOrderActivity act){
         activity = act;
     }
@@ -31,6 +34,9 @@ public class PayDetailFragment extends DialogFragment implements View.OnClickLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (activity == null) {
+            activity = (MyOrderActivity) getActivity();
+        }
     }
 
     @Override
