@@ -411,9 +411,13 @@ public class OccupationDetailFragment
       //薪资待遇
       tabTitlesY.add(viewBinder.salaryTextView.getTop());
       //发展路径
-      tabTitlesY.add(viewBinder.pathTextView.getTop());
+      if (viewBinder.pathTextView.getVisibility() == View.VISIBLE) {
+        tabTitlesY.add(viewBinder.pathTextView.getTop());
+      }
       //职业提升
-      tabTitlesY.add(viewBinder.promoteTextView.getTop());
+      if (viewBinder.promoteTextView.getVisibility() == View.VISIBLE) {
+        tabTitlesY.add(viewBinder.promoteTextView.getTop());
+      }
     }
   }
 
