@@ -409,7 +409,12 @@ public class RecommendEditFragment extends BaseDataFragment implements SearchEna
             viewBinder.majorPartView.setVisibility(View.VISIBLE);
         }
         innerPartSizeChanged = false;
-        changeScrollInnerPartSize();
+        viewBinder.scrollTargetView.post(new Runnable() {
+            @Override
+            public void run() {
+                changeScrollInnerPartSize();
+            }
+        });
     }
 
     @Override
