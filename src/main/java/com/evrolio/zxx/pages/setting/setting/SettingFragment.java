@@ -79,7 +79,8 @@ public class SettingFragment extends BaseFragment {
 
 
     void onPwdPartClick(View view) {
-        if (TheApp.Application.getUserModle().isHavePassWord()) {
+        UserModle modle = TheApp.Application.getUserModle();
+        if (modle != null && modle.isHavePassWord()) {
             startActivity(LoginActivity.initChangePwdIntent(getActivity()));
         } else {
             startActivity(LoginActivity.initSetPwdIntent((getActivity())));
