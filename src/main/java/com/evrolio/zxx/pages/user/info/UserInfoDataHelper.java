@@ -169,6 +169,9 @@ public class UserInfoDataHelper extends UserOperationDataHelper {
     }
 
     private void initAdressLevels(){
+        firstAddressLevel.clear();
+        secondAddressLevel.clear();
+        thirdAddressLevel.clear();
         for (AddressModle provinceModle:addressList){
             firstAddressLevel.add(provinceModle.getName());
 
