@@ -27,7 +27,8 @@ public class BarChartModle {
                 if (subItem.getValue() > maxValue)
                     maxValue = subItem.getValue();
         int integerPart = (int) Math.ceil(maxValue);
-        YStep =  integerPart / (YNumber - 1);
+        int gaps = Math.max(1, YNumber - 1);
+        YStep = (integerPart + gaps - 1) / gaps;
     }
 
     public int getYNumber() {
