@@ -133,7 +133,7 @@ public class BarChartView extends BaseChartView {
         float chartRPadding = getMeasuredWidth() * chartRPaddingPercent;
         l_Y_X = chartLPadding;
         r_Y_X = getMeasuredWidth() - chartRPadding;
-        float chartBPadding = getMeasuredWidth() * chartBPaddingPercent;
+        float chartBPadding = getMeasuredHeight() * chartBPaddingPercent;
         t_X_Y = (getMeasuredHeight() - chartBPadding) / (chartModel.getYNumber() + 1); // 单个间隔
         b_X_Y = t_X_Y * (chartModel.getYNumber() + 1); // 下Y轴网格线 :单个间隔 * n+1
         yRealLength = b_X_Y - (t_X_Y / 2); // y轴实际高度为去掉最上面半个间隔
@@ -150,7 +150,7 @@ public class BarChartView extends BaseChartView {
             }
         axisValueStep = initAxisValueStep(maxNumber);
         float yActualValue = axisValueStep * chartModel.getYNumber();
-        float itemWidth = dirtyRect.width() / chartModel.getItemList().size();
+        float itemWidth = (float) dirtyRect.width() / chartModel.getItemList().size();
         float eachBarWidth = itemWidth * barWidthOfItem;
         float eachSpaceWidth = eachBarWidth / 2;
         for (int i = 0; i < chartModel.getItemList().size(); i++) {
@@ -297,12 +297,13 @@ public class BarChartView extends BaseChartView {
     }
 
 
-    // 步长取整数或半数，使步长 * 5 不小于最大值
+    // 步长取整数或半数，使步长 * Y轴分度数 不小于最大值
     private float initAxisValueStep(float maxValue) {
-        int iMaxValue = (int) (maxValue / 5);
-        if (iMaxValue * 5 != maxValue) {
+        int yNumber = chartModle.getYNumber();
+        int iMaxValue = (int) (maxValue / yNumber);
+        if (iMaxValue * yNumber != maxValue || maxValue == 0) {
             float halfStep = iMaxValue + 0.5f;
-            if (!(halfStep * 5 < maxValue)) {
+            if (!(halfStep * yNumber < maxValue)) {
                 return halfStep;
             }
             iMaxValue++;
