@@ -116,7 +116,7 @@ public class PieChartView extends BaseChartView {
 
         //筛除边线宽度 所占的弧度长
         float outerRadius_ignore_radians = PaintWidth / outerRadius;
-        float innerRadius_ignore_radians = PaintWidth / innerRadius;
+        float innerRadius_ignore_radians = innerRadius > 0 ? PaintWidth / innerRadius : 0;
         outerIgnoreSidesRadians = outerRadius_ignore_radians / 2;
         innerIgnoreSidesRadians = innerRadius_ignore_radians / 2;
         //除去了外沿宽度的外侧总弧度长
