@@ -94,7 +94,12 @@ public class ExpandableTextView extends AppCompatTextView {
 
     //初始化tip数据界面
     private void initViewDetail(CharSequence tip){
-        if(lineLimit == -1) return;
+        if(lineLimit == -1){
+            textInitFinished = true;
+            setText(tip);
+            textInitFinished = false;
+            return;
+        }
         realText = new SpannableStringBuilder(tip);
         //先按照完整显示配置获取真实行数
         StaticLayout staticLayout = new StaticLayout(
