@@ -69,7 +69,9 @@ public class AutoTextSwitcher extends TextSwitcher implements ViewSwitcher.ViewF
         this.textList.addAll(data);
         currentIndex = -1;
         this.delayTime = delayTime;
-        setFactory(this);
+        if (getChildCount() == 0) {
+            setFactory(this);
+        }
         setOnClickListener(this);
         post(new Runnable() {
             @Override
