@@ -279,6 +279,8 @@ public class ScrollContentView extends LinearLayout implements NestedScrollingPa
                         consumed[1] = selfConsumed[1] + top;
                     }
                     onViewScroll(hideHeight, getScrollY());
+                } else {
+                    consumed[1] = selfConsumed[1];
                 }
             } else {
                 if (getScrollY() < hideHeight) {
