@@ -240,7 +240,7 @@ public class SearchView extends AutoRelativeLayout implements TextWatcher,
      */
     public void searchComplete() {
         if (useLeftIcon)
-            bt_search.setVisibility(GONE);
+            bt_search.setVisibility(VISIBLE);
         pb_search.setVisibility(GONE);
     }
 
