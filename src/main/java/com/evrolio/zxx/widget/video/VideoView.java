@@ -483,6 +483,13 @@ public class VideoView extends RelativeLayout implements TextureView.SurfaceText
                     videoView.showPlayErrorView();
                     videoView.hideOtherOperations();
                     videoView.tv_operation.setVisibility(View.GONE);
+                    break;
+                default:
+                    videoView.tv_error_info.setText("视频加载失败（" + error.getIntErrorCode() + "）");
+                    videoView.showPlayErrorView();
+                    videoView.hideOtherOperations();
+                    videoView.tv_operation.setText("重试");
+                    videoView.tv_operation.setOnClickListener(new RetryClickListener(videoView));
             }
         }
     }
