@@ -13,6 +13,7 @@ import com.evrolio.zxx.application.TheApp;
 import com.evrolio.zxx.base.data_helper.callback.AsyncResultCallBack;
 
 import java.util.Map;
+import java.util.UUID;
 
 public abstract  class BaseDataFragment extends BaseFragment implements AsyncResultCallBack {
 
@@ -21,6 +22,7 @@ public abstract  class BaseDataFragment extends BaseFragment implements AsyncRes
      */
     protected String pageKey;                                                                      //Fragment的TAG key
     protected boolean saveData=false;                                                              //表示当前页面是否需要保留数据
+    private static final String STATE_PAGE_KEY="BaseDataFragment.pageKey";
 
     public BaseDataFragment() {
 
@@ -30,6 +32,9 @@ public abstract  class BaseDataFragment extends BaseFragment implements AsyncRes
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if(pageKey==null&&savedInstanceState!=null){
+            pageKey=savedInstanceState.getString(STATE_PAGE_KEY);
+        }
     }
 
     @Override
@@ -57,12 +62,13 @@ public abstract  class BaseDataFragment extends BaseFragment implements AsyncRes
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         onSaveState();
+        outState.putString(STATE_PAGE_KEY,pageKey);
     }
 
     protected void onSaveState(){
         saveData=true;
         if(pageKey==null){
-            pageKey=this.getClass().getName();
+            pageKey=this.getClass().getName()+"@"+UUID.randomUUID();
         }
         Log.i("com.evrolio.zxx",pageKey+" --- SaveData");
         if(dataBinder!=null){
@@ -73,7 +79,7 @@ public abstract  class BaseDataFragment extends BaseFragment implements AsyncRes
     protected void onRestoreState(){
         saveData=false;
         if(pageKey==null){
-            pageKey=this.getClass().getName();                                                     //获取当前Class类下名
+            pageKey=this.getClass().getName()+"@"+UUID.randomUUID();                                                     //获取当前Class类下名
         }
         Log.i("com.evrolio.zxx",pageKey+" --- RestoreData");
         Map<String,Object> data= TheApp.Application.getTargetData(pageKey);

@@ -8,6 +8,7 @@ import com.evrolio.zxx.base.activity.media.MediaActivity;
 import com.evrolio.zxx.base.data_helper.callback.AsyncResultCallBack;
 
 import java.util.Map;
+import java.util.UUID;
 
 public abstract class BaseDataMediaActivity extends MediaActivity implements AsyncResultCallBack {
 
@@ -15,8 +16,13 @@ public abstract class BaseDataMediaActivity extends MediaActivity implements Asy
 
     protected boolean saveData = false;
 
+    private static final String STATE_PAGE_KEY = "BaseDataMediaActivity.pageKey";
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        if (pageKey == null && savedInstanceState != null) {
+            pageKey = savedInstanceState.getString(STATE_PAGE_KEY);
+        }
         super.onCreate(savedInstanceState);
     }
 
@@ -44,6 +50,7 @@ public abstract class BaseDataMediaActivity extends MediaActivity implements Asy
         super.onSaveInstanceState(outState);
         if (enableDataBinder()) {
             onSaveState();
+            outState.putString(STATE_PAGE_KEY, pageKey);
         }
     }
 
@@ -54,7 +61,7 @@ public abstract class BaseDataMediaActivity extends MediaActivity implements Asy
         saveData = true;
 
         if (pageKey == null) {
-            pageKey = getClass().getName();
+            pageKey = getClass().getName() + "@" + UUID.randomUUID();
         }
 
         Log.i("com.evrolio.zxx", pageKey + " --- SaveData");
@@ -72,7 +79,7 @@ public abstract class BaseDataMediaActivity extends MediaActivity implements Asy
         saveData = false;
 
         if (pageKey == null) {
-            pageKey = getClass().getName();
+            pageKey = getClass().getName() + "@" + UUID.randomUUID();
         }
 
         Log.i("com.evrolio.zxx", pageKey + " --- RestoreData");
