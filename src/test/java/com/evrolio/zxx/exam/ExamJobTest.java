@@ -40,7 +40,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * 第 23 项：考试（试卷 -> 答题/计时 -> 答题卡 -> 交卷 -> 成绩 -> 解析），试卷 1 共 5 题：
+ * 考试（试卷 -> 答题/计时 -> 答题卡 -> 交卷 -> 成绩 -> 解析），试卷 1 共 5 题：
  * 单选 B、单选 A、多选 A,C、判断 对、填空 "网络"，满分 12。
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +49,7 @@ public class ExamJobTest {
     private static final String Paper = "软件设计师基础知识真题";
 
     @Test
-    public void job23_takeAPaperFromTheCertificateTabAndReadTheAnalysis() throws Exception {
+    public void takeAPaperFromTheCertificateTabAndReadTheAnalysis() throws Exception {
         AppDriver.launch();
         AppDriver.signIn("13923000001", "abc12345");
         AppDriver.post("v1/certificate/my_certified_add", "{\"userid\":" + TheApp.Application.getUserModle().getId()

@@ -51,7 +51,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** 主页、基础数据同步与升级（jobs 2, 3, 4） */
+/** 主页、基础数据同步与升级 */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 

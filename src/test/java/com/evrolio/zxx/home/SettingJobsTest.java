@@ -44,7 +44,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 
-/** 我的、设置、关于、协议与意见反馈（jobs 27, 29, 30） */
+/** 我的、设置、关于、协议与意见反馈 */
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobsTest {
 
