@@ -71,11 +71,11 @@ public class ScrollTitleView extends FrameLayout implements NestedScrollingParen
         typedArray.getValue(0, typedValue);
         contentViewType = typedValue.data;
 
-        remainsHeight = (int) typedArray.getDimension(2, 0) + getStateBarHeight();
+        remainsHeight = (int) typedArray.getDimension(R.styleable.ScrollTitleView_remainsHeight, 0) + getStateBarHeight();
         realRemainsHeight = remainsHeight;
 
-        scrollLinkViewId = typedArray.getResourceId(3, -1);
-        motionLinkViewId = typedArray.getResourceId(1, -1);
+        scrollLinkViewId = typedArray.getResourceId(R.styleable.ScrollTitleView_scrollLinkViewId, -1);
+        motionLinkViewId = typedArray.getResourceId(R.styleable.ScrollTitleView_motionLinkViewId, -1);
 
         typedArray.recycle();
     }

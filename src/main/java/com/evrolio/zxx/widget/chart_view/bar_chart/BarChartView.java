@@ -89,27 +89,27 @@ public class BarChartView extends BaseChartView {
     private void initAttrs(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BarChartView, defStyleAttr, defStyleRes);
 
-        float left = typedArray.getFloat(7, 0.1f);
-        float right = typedArray.getFloat(9, 0f);
-        float bottom = typedArray.getFloat(2, 0.2f);
+        float left = typedArray.getFloat(R.styleable.BarChartView_barLeftPercent, 0.1f);
+        float right = typedArray.getFloat(R.styleable.BarChartView_barRightPercent, 0f);
+        float bottom = typedArray.getFloat(R.styleable.BarChartView_barBottomPercent, 0.2f);
         chartLPaddingPercent = left;
         chartRPaddingPercent = right;
         chartBPaddingPercent = bottom;
 
-        barWidthOfItem = typedArray.getFloat(6, 0.2f);
+        barWidthOfItem = typedArray.getFloat(R.styleable.BarChartView_barItemWidthPercent, 0.2f);
 
-        lineColor = typedArray.getColor(8, context.getResources().getColor(R.color.text_gray));
-        axisYTextColor = typedArray.getColor(0, context.getResources().getColor(R.color.text_black));
-        axisXTextColor = typedArray.getColor(10, context.getResources().getColor(R.color.text_black));
-        barTextColor = typedArray.getColor(3, context.getResources().getColor(R.color.text_black));
-        chartTitleTextColor = typedArray.getColor(12, context.getResources().getColor(R.color.text_black));
+        lineColor = typedArray.getColor(R.styleable.BarChartView_barLineColor, context.getResources().getColor(R.color.text_gray));
+        axisYTextColor = typedArray.getColor(R.styleable.BarChartView_barAxisYTextColor, context.getResources().getColor(R.color.text_black));
+        axisXTextColor = typedArray.getColor(R.styleable.BarChartView_barTextColorAxisX, context.getResources().getColor(R.color.text_black));
+        barTextColor = typedArray.getColor(R.styleable.BarChartView_barItemTextColor, context.getResources().getColor(R.color.text_black));
+        chartTitleTextColor = typedArray.getColor(R.styleable.BarChartView_barTitleTextColor, context.getResources().getColor(R.color.text_black));
 
-        axisYTextSize = typedArray.getDimension(1, 36f);
-        axisXTextSize = typedArray.getDimension(11, 36f);
-        barTextSize = typedArray.getDimension(4, 36f);
-        chartTitleTextSize = typedArray.getDimension(13, 36f);
+        axisYTextSize = typedArray.getDimension(R.styleable.BarChartView_barAxisYTextSize, 36f);
+        axisXTextSize = typedArray.getDimension(R.styleable.BarChartView_barTextSizeAxisX, 36f);
+        barTextSize = typedArray.getDimension(R.styleable.BarChartView_barItemTextSize, 36f);
+        chartTitleTextSize = typedArray.getDimension(R.styleable.BarChartView_barTitleTextSize, 36f);
 
-        barTitlePadding = typedArray.getDimension(5, 18f);
+        barTitlePadding = typedArray.getDimension(R.styleable.BarChartView_barItemTitlePadding, 18f);
 
         typedArray.recycle();
     }

@@ -56,7 +56,7 @@ public abstract class BaseChartView extends View implements ValueAnimator.Animat
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BaseChartView,
                 defStyleAttr, defStyleRes);
 
-        heightPercent = ta.getFloat(0, 0.6f);
+        heightPercent = ta.getFloat(R.styleable.BaseChartView_chartHeightPercent, 0.6f);
 
         ta.recycle();
     }

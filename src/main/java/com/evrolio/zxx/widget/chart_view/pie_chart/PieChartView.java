@@ -81,14 +81,14 @@ public class PieChartView extends BaseChartView {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.PieChartView,
                 defStyleAttr, defStyleRes);
 
-        chartPercent = ta.getFloat(2, 0.4f);
-        innerRadiusPercent = ta.getFloat(1, 0.5f);
+        chartPercent = ta.getFloat(R.styleable.PieChartView_piePercent, 0.4f);
+        innerRadiusPercent = ta.getFloat(R.styleable.PieChartView_pieInnerRadiusPercent, 0.5f);
 
-        textColor = ta.getColor(3, context.getResources().getColor(R.color.text_black));
-        textSize = ta.getDimension(4, 42);
+        textColor = ta.getColor(R.styleable.PieChartView_pieTextColor, context.getResources().getColor(R.color.text_black));
+        textSize = ta.getDimension(R.styleable.PieChartView_pieTextSize, 42);
 
-        iconSize = ta.getDimension(0, 36);
-        titlePadding = ta.getDimension(5, 36);
+        iconSize = ta.getDimension(R.styleable.PieChartView_pieIconSize, 36);
+        titlePadding = ta.getDimension(R.styleable.PieChartView_pieTitlePadding, 36);
 
         ta.recycle();
 

@@ -76,14 +76,14 @@ public class RadarChartView extends BaseChartView {
     private void initAttrs(Context context,AttributeSet attrs, int defStyleAttr, int defStyleRes){
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RadarChartView,
                 defStyleAttr,defStyleRes);
-        this.chartPercent=a.getFloat(4,0.4f);
-        this.pointNumber=a.getInt(2,5)+1;
-        this.lineColor=a.getColor(1,context.getResources().getColor(R.color.text_gray));
-        this.radarColor=a.getColor(3,context.getResources().getColor(R.color.colorPrimary));
-        this.textColor=a.getColor(5,context.getResources().getColor(R.color.text_black));
-        this.textSize=a.getDimension(6,42);
-        this.iconSize=a.getDimension(0,48);
-        this.titlePadding=a.getDimension(7,36);
+        this.chartPercent=a.getFloat(R.styleable.RadarChartView_radarSizePercent,0.4f);
+        this.pointNumber=a.getInt(R.styleable.RadarChartView_radarPointNumber,5)+1;
+        this.lineColor=a.getColor(R.styleable.RadarChartView_radarLineColor,context.getResources().getColor(R.color.text_gray));
+        this.radarColor=a.getColor(R.styleable.RadarChartView_radarRegionColor,context.getResources().getColor(R.color.colorPrimary));
+        this.textColor=a.getColor(R.styleable.RadarChartView_radarTextColor,context.getResources().getColor(R.color.text_black));
+        this.textSize=a.getDimension(R.styleable.RadarChartView_radarTextSize,42);
+        this.iconSize=a.getDimension(R.styleable.RadarChartView_radarIconSize,48);
+        this.titlePadding=a.getDimension(R.styleable.RadarChartView_radarTitlePadding,36);
         a.recycle();
     }
 

@@ -63,8 +63,8 @@ public class BezierTopCornerChangeView extends View {
     private void initAttrs(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BezierTopCornerChangeView, defStyleAttr, defStyleRes);
-        color = typedArray.getColor(1, context.getResources().getColor(R.color.white));
-        cornerRadius = typedArray.getDimension(0, 48.0f);
+        color = typedArray.getColor(R.styleable.BezierTopCornerChangeView_bezierFillColor, context.getResources().getColor(R.color.white));
+        cornerRadius = typedArray.getDimension(R.styleable.BezierTopCornerChangeView_bezierCornerRadius, 48.0f);
         typedArray.recycle();
     }
 
