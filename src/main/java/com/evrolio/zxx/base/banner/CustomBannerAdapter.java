@@ -45,10 +45,7 @@ public class CustomBannerAdapter extends BannerAdapter<BannerModle, BannerViewHo
     @Override
     public void onBindView(BannerViewHolder holder, BannerModle modle, int position, int size) {
 
-        Object oldView = holder.rootView.getTag();
-        if (oldView instanceof View) {
-            holder.rootView.removeView((View) oldView);
-        }
+        holder.rootView.removeAllViews();
 
         View view;
         if (1 == modle.getType()) {
@@ -70,8 +67,6 @@ public class CustomBannerAdapter extends BannerAdapter<BannerModle, BannerViewHo
 
             video.setVideoData(modle.getVideoId(), null, null, false);
         }
-
-        holder.rootView.setTag(view);
 
         if (BannerViewType.Corner == bannerViewType) {
 
