@@ -19,7 +19,6 @@ public class CertificatePagerAdapter extends FragmentStatePagerAdapter {
     private CertificateDetailDataHelper dataHelper;
     private ScrollContentView scrollPassView;
     private int currentPosition=0;
-    private CertificateSubFragment boundFragment;
 
     public CertificatePagerAdapter(@NonNull FragmentManager fm, int behavior, String[] tabTitles, List<CertificateSubFragment> fragmentList, CertificateDetailDataHelper dataHelper, ScrollContentView scrollPassView) {
         super(fm, behavior);
@@ -40,15 +39,11 @@ public class CertificatePagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         super.setPrimaryItem(container, position, object);
-        CertificateSubFragment newFragment = fragmentList.get(position);
-        if (newFragment != boundFragment) {
-            if (boundFragment != null) {
-                scrollPassView.unbindMotionProvider(boundFragment);
-            }
-            scrollPassView.bindMotionProvider(newFragment);
-            boundFragment = newFragment;
+        if (position != currentPosition) {
+            scrollPassView.unbindMotionProvider(fragmentList.get(currentPosition));
+            scrollPassView.bindMotionProvider(fragmentList.get(position));
+            currentPosition=position;
         }
-        currentPosition=position;
     }
 
     @Override
