@@ -114,11 +114,7 @@ public class ExamJobTest {
         // 重新开始：新的一次考试，只答第 1 题交卷，服务端给分
         startExam(exam, R.id.new_exam_view);
         option(exam, 0, 1);
-        pause();
-        exam.findViewById(R.id.finish_exam_view).performClick();
-        AppDriver.idle();
-        AppDriver.fragment((FragmentActivity) exam, WarnDialog.class).getView().findViewById(R.id.dialog_warn_confirm).performClick();
-        AppDriver.waitUntil(() -> AppDriver.texts(page(exam, ExamResultFragment.class)).contains("查看解析"));
+        submitPastWarning(exam);
         assertEquals("2", text(exam, R.id.total_score_view));
     }
 
@@ -215,11 +211,7 @@ public class ExamJobTest {
         AppDriver.waitUntil(() -> AppDriver.texts(other).contains("开始考试"));
         startExam(other);
         option(other, 0, 1);
-        pause();
-        other.findViewById(R.id.finish_exam_view).performClick();
-        AppDriver.idle();
-        AppDriver.fragment((FragmentActivity) other, WarnDialog.class).getView().findViewById(R.id.dialog_warn_confirm).performClick();
-        AppDriver.waitUntil(() -> AppDriver.texts(page(other, ExamResultFragment.class)).contains("查看解析"));
+        submitPastWarning(other);
 
         startExam(exam);
         View resume = AppDriver.fragment((FragmentActivity) exam, WarnDialog.class).getView();
@@ -270,6 +262,15 @@ public class ExamJobTest {
         page(exam, ExamPaperFragment.class).findViewById(button).performClick();
         AppDriver.waitUntil(() -> AppDriver.fragment((FragmentActivity) exam, ExamAnswerSubFragment.class) != null);
         AppDriver.idle();
+    }
+
+    /** 未答完时交卷：在提示框里确认，等到成绩页 */
+    private static void submitPastWarning(Activity exam) {
+        pause();
+        exam.findViewById(R.id.finish_exam_view).performClick();
+        AppDriver.idle();
+        AppDriver.fragment((FragmentActivity) exam, WarnDialog.class).getView().findViewById(R.id.dialog_warn_confirm).performClick();
+        AppDriver.waitUntil(() -> AppDriver.texts(page(exam, ExamResultFragment.class)).contains("查看解析"));
     }
 
     private static void pause() {
