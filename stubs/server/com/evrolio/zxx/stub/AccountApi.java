@@ -151,8 +151,7 @@ class AccountApi {
         codes.put(mobile, new Code(code, type, System.currentTimeMillis()));
         lastCodes.put(mobile, code);
         System.out.println("SMS code for " + mobile + ": " + code);
-        // 应用在本地比对输入的验证码，所以答复中带上它
-        return ApiServer.obj("verify_code", code);
+        return new JSONObject();
     }
 
     /** 校验并用掉验证码 */

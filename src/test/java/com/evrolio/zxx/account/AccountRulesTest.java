@@ -81,7 +81,7 @@ public class AccountRulesTest {
         assertEquals("点击重新发送", text(code, R.id.count_down_view));
         click(code, R.id.topback_view);
 
-        // 新号码：输错验证码留在本页
+        // 新号码：输错的验证码由服务端在注册时拒绝
         click(page(login, LoginByPwdFragment.class), R.id.regist_view);
         regist = page(login, RegistFragment.class);
         click(regist, R.id.agreement_state_view);
@@ -91,14 +91,14 @@ public class AccountRulesTest {
         AppDriver.waitUntil(() -> ShadowToast.showedToast("获取验证码成功"));
         String right = ApiServer.lastSmsCode("13900052003");
         type(code, R.id.code_view, right.equals("000000") ? "111111" : "000000");
-        assertEquals("验证码输入错误", text(code, R.id.error_data_view));
-        type(code, R.id.code_view, "");
-        type(code, R.id.code_view, right);
 
         View set = page(login, SetPwdFragment.class);
         assertEquals("密码长度为6-16位", refusal(set, R.id.new_pwd_view, "abc"));
         assertEquals("两次输入的密码不一致", refusal(set, R.id.new_pwd_view, "abcdef1"));
         assertEquals("两次输入的密码不一致", refusal(set, R.id.confirm_pwd_view, "abcdef2"));
         assertNull(refusal(set, R.id.confirm_pwd_view, "abcdef1"));
+        click(set, R.id.confirm_view);
+        AppDriver.waitUntil(() -> ShadowToast.showedToast("验证码错误"));
+        assertNull(TheApp.Application.getUserModle());
     }
 }

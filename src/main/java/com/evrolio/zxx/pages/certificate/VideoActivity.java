@@ -261,7 +261,7 @@ public class VideoActivity extends BaseDataActivity {
             uid = "" + userModle.getId();
             userName = userModle.getUserShowName();
         }
-        loginInfo.setViewerCustomUa("{\"uid\":" + uid + ",\"cid\":" + getIntent().getStringExtra("id") + "}");
+        loginInfo.setViewerCustomUa("{\"uid\":" + uid + ",\"cid\":" + getIntent().getStringExtra("oid") + "}");
         loginInfo.setViewerName(userName);
         loginInfo.setViewerToken("");
         DWLive.getInstance().setDWLiveLoginParams(new DWLiveLoginListener() {

@@ -58,9 +58,7 @@ public class CodeDataHelper extends BaseAsyncDataHelper {
     }
 
     private void parseGetCodeResult(int requestCode, JSONObject data) throws JSONException {
-        if(data.has("verify_code")){
-            code = data.getString("verify_code");
-        }
+        code = null;//已发送，验证码由服务器在登录、注册、重置密码时校验
         onTaskSuccess(requestCode);
     }
 
@@ -83,9 +81,6 @@ public class CodeDataHelper extends BaseAsyncDataHelper {
     public String checkInput(String input){
         if("".equals(code)){
             return "验证码已过期";
-        }
-        if(!code.equals(input)){
-            return "验证码输入错误";
         }
         return null;
     }
